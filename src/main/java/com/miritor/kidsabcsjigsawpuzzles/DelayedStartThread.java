@@ -1,0 +1,15 @@
+package com.miritor.kidsabcsjigsawpuzzles;
+
+class DelayedStartThread extends Thread {
+    final SequenceCloseClickListener owner;
+
+    DelayedStartThread(SequenceCloseClickListener listener) {
+        owner = listener;
+    }
+
+    @Override
+    public void run() {
+        // Posts DelayEndRunnable to owner.view's handler 1500 ms from now.
+        owner.view.handler.postDelayed(new DelayEndRunnable(this), 1500L);
+    }
+}

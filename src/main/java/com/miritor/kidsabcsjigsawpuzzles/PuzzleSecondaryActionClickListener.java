@@ -1,0 +1,18 @@
+package com.miritor.kidsabcsjigsawpuzzles;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the puzzle view's secondary action.
+ */
+class PuzzleSecondaryActionClickListener implements android.view.View.OnClickListener{
+    final PuzzleActivity activity;
+
+    PuzzleSecondaryActionClickListener(PuzzleActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.puzzleView.secondaryAction();
+    }
+}

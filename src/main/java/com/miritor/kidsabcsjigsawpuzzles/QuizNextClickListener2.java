@@ -1,0 +1,24 @@
+package com.miritor.kidsabcsjigsawpuzzles;
+
+import android.app.Dialog;
+import android.view.View;
+
+class QuizNextClickListener2 implements View.OnClickListener {
+	final DrawView_Quiz view;
+	private final Dialog dialog;
+
+	QuizNextClickListener2(final DrawView_Quiz view, final Dialog dialog) {
+		this.view = view;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		// The view is reset and the previous word shown before redrawing. The view's context must
+		// be a QuizActivity.
+		view.reset();
+		((QuizActivity) view.getContext()).showPreviousWord();
+		view.invalidate();
+		dialog.dismiss();
+	}
+}

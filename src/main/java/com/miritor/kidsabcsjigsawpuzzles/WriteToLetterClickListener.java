@@ -1,0 +1,22 @@
+package com.miritor.kidsabcsjigsawpuzzles;
+
+import android.content.Intent;
+import android.view.View;
+
+class WriteToLetterClickListener implements View.OnClickListener {
+	final WriteScreenActivity activity;
+
+	WriteToLetterClickListener(final WriteScreenActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		// Opens WriteLetterActivity. overridePendingTransition must follow startActivity for the
+		// enter and exit animations to apply.
+		Intent intent = new Intent(activity.getApplicationContext(),
+				WriteLetterActivity.class);
+		activity.startActivity(intent);
+		activity.overridePendingTransition(R.anim.enter, R.anim.exit);
+	}
+}
