@@ -159,7 +159,7 @@ public class DrawView_Quiz extends View implements View.OnTouchListener {
 	 * Back and outside touches cannot dismiss the dialog, so one of its three buttons has to close
 	 * it.
 	 */
-	private void showDialog(String s) {
+	void showDialog(String s) {
 		
 		final Dialog dialog = new Dialog(context, R.style.ThemeWithCorners); // custom theme 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

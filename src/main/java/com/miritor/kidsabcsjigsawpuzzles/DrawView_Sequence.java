@@ -62,7 +62,7 @@ public class DrawView_Sequence extends View implements View.OnTouchListener {
 	private float referenceHeight = 800f;
 	private int textOffsetY = 0;
 	private int textOffsetX = 0;
-	private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private Paint paint;
 	 List textPositions = new ArrayList<>();
 	List letterPositions = new ArrayList<>();
 	List homePositions = new ArrayList<>();
@@ -117,15 +117,23 @@ public class DrawView_Sequence extends View implements View.OnTouchListener {
 		textOffsetY = (int) Math.ceil(textOffsetY * letterScalingRatio);
 		textSize=(int)Math.ceil(textSize * letterScalingRatio);
 		setOnTouchListener(this);
+		createPaint();
+		introPlayer = new MediaPlayer();
+		introPlayer =  MediaPlayer.create(getContext(), R.raw.intro_src_drag_the_letters_to_complete_abc);
+		introPlayer.start();
+		praisePlayer = new MediaPlayer();
+	}
+
+	/**
+	 * Builds the letter paint afresh, as the constructor sets it up.
+	 */
+	void createPaint() {
+		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		// STROKE makes drawText draw outlined letters.
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setTextSize(textSize);
 		paint.setColor(Color.BLACK);
 		paint.setTypeface(typeface);
-		introPlayer = new MediaPlayer();
-		introPlayer =  MediaPlayer.create(getContext(), R.raw.intro_src_drag_the_letters_to_complete_abc);
-		introPlayer.start();
-		praisePlayer = new MediaPlayer();
 	}
 
 	/**

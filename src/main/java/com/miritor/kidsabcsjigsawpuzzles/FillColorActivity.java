@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -72,7 +73,7 @@ public class FillColorActivity extends Activity
         
         //Ad Mob
       	adView = (AdView) this.findViewById(R.id.adView_fill_color);
-      	adView.a(new com.google.android.gms.ads.f().a());
+      	adView.loadAd(new AdRequest.Builder().build());
 
         // fillStep and pictureIndex are static on DrawView_FillColor, so they survive this
         // activity being destroyed. Resetting them here makes every launch start from picture 0.

@@ -21,6 +21,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -669,7 +670,7 @@ public class FindImageActivity extends Activity {
 		
     	// Ad banner
 		adView = (AdView) this.findViewById(R.id.adView_find_image);
-		adView.a(new com.google.android.gms.ads.f().a());
+		adView.loadAd(new AdRequest.Builder().build());
 	
 		// Get reference to the buttons.
 		nextButton = (ImageButton)this.findViewById(R.id.btnNext_find);

@@ -35,7 +35,7 @@ public class FingerPaint extends View {
 	
 	/**
 	 * There are 79 entries, three per letter and four for A, so valid indexes run from 0 to 78.
-	 * The order fixes the index that setPicture takes.
+	 * The order fixes the index that loadItem takes.
 	 */
 	private int[] pictureIds = {   R.drawable.prac_airplane, 
 							R.drawable.prac_alligator,
@@ -171,7 +171,7 @@ public class FingerPaint extends View {
         path.lineTo(lastX, lastY);
         // Drawing through canvas writes into bitmap, so the stroke becomes permanent, and
         // resetting path stops onDraw from drawing it twice. This requires canvas, which exists
-        // only after onSizeChanged or after setPicture with a known size.
+        // only after onSizeChanged or after loadItem with a known size.
         canvas.drawPath(path, paint);
         path.reset();
     }
@@ -217,7 +217,7 @@ public class FingerPaint extends View {
     	paint.setColor(color);
     }
     
-    public void setPicture(int index) 
+    public void loadItem(int index) 
     {
         if (bitmap != null) {
             bitmap.recycle();
@@ -252,7 +252,7 @@ public class FingerPaint extends View {
         viewHeight = h;
 
         // Every size change reloads picture 0, dropping drawn strokes and any picture chosen with
-        // setPicture. Passing false scales without filtering.
+        // loadItem. Passing false scales without filtering.
         bitmap = Bitmap.createScaledBitmap(loadPicture(0), viewWidth, viewHeight, false);
         canvas = new Canvas(bitmap);
     }

@@ -210,7 +210,7 @@ public class MenuActivity extends MetaActivity {
     		al_counter2++;
     		if (al_counter2>3){
     			overridePendingTransition(R.anim.in, R.anim.out);
-    			launchSubActivity(GameActivity.class, null, null);
+    			launchSubActivity(MainActivity.class, null, null);
     			finish();
     		}
 		}

@@ -3,7 +3,7 @@ package com.miritor.kidsabcsjigsawpuzzles;
 import android.view.View;
 
 /**
- * Forwards clicks to the puzzle view's primary action.
+ * Forwards clicks to the puzzle view's next page.
  */
 class PuzzlePrimaryActionClickListener implements android.view.View.OnClickListener{
     final PuzzleActivity activity;
@@ -13,6 +13,6 @@ class PuzzlePrimaryActionClickListener implements android.view.View.OnClickListe
     }
 
     public void onClick(View view) {
-        activity.puzzleView.primaryAction();
+        activity.puzzleView.nextPage();
     }
 }

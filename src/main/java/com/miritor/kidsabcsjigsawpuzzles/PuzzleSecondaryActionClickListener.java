@@ -3,7 +3,7 @@ package com.miritor.kidsabcsjigsawpuzzles;
 import android.view.View;
 
 /**
- * Forwards clicks to the puzzle view's secondary action.
+ * Forwards clicks to the puzzle view's previous page.
  */
 class PuzzleSecondaryActionClickListener implements android.view.View.OnClickListener{
     final PuzzleActivity activity;
@@ -13,6 +13,6 @@ class PuzzleSecondaryActionClickListener implements android.view.View.OnClickLis
     }
 
     public void onClick(View view) {
-        activity.puzzleView.secondaryAction();
+        activity.puzzleView.previousPage();
     }
 }

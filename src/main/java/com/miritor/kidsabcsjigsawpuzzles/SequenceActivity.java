@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -199,7 +200,7 @@ public class SequenceActivity extends Activity {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		adView = (AdView) this.findViewById(R.id.adView_seq);
-		adView.a(new com.google.android.gms.ads.f().a());
+		adView.loadAd(new AdRequest.Builder().build());
 
 		// get references to layout
 		backgroundView = findViewById(R.id.view_sequence);

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 public class WriteLetterActivity extends Activity {
@@ -65,7 +66,7 @@ public class WriteLetterActivity extends Activity {
 		DrawView_Write.dotIndex = DrawView_Write.letterIndex = 0;
 
 		adView = (AdView) this.findViewById(R.id.adView_writeletter);
-		adView.a(new com.google.android.gms.ads.f().a());
+		adView.loadAd(new AdRequest.Builder().build());
 
 		nextButton.setOnClickListener(new WriteNextClickListener(this));
 		prevButton.setOnClickListener(new WritePrevClickListener(this));
