@@ -18,7 +18,7 @@ class PreviousImageClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Animation b = AnimationUtils.loadAnimation(activity, R.anim.fstset);
-		activity.nextButton.startAnimation(b);
+		activity.previousButton.startAnimation(b);
 		activity.currentIndex--;
 		if (activity.currentIndex < 0)
 			activity.currentIndex = 25;

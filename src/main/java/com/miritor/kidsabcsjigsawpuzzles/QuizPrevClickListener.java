@@ -3,7 +3,7 @@ package com.miritor.kidsabcsjigsawpuzzles;
 import android.view.View;
 
 /**
- * Steps back one word. Index 0 wraps to the fixed index 36, so words needs at least 37 entries.
+ * Steps back one word. Index 0 wraps to the last word.
  */
 class QuizPrevClickListener implements View.OnClickListener {
     final QuizActivity activity;
@@ -19,7 +19,7 @@ class QuizPrevClickListener implements View.OnClickListener {
         if (QuizActivity.currentIndex > 0)
             QuizActivity.currentIndex--;
         else
-            QuizActivity.currentIndex = 36;
+            QuizActivity.currentIndex = activity.words.length - 1;
         activity.loadWord();
     }
 }
