@@ -1,14 +1,22 @@
 package com.miritor.kidsabcsjigsawpuzzles.connectdots;
 
-// SKELETON: compile-level only, to be implemented (issue 5)
+/**
+ * Captions the dots A, B, C ... in the order they are to be reached; each dot's sound is the raw
+ * "dot_" + its caption, which SoundManager loads under the same key.
+ */
 public class CaptionStrategyImpl implements CaptionProvider {
-	public static String[] captions = {};
+	public static String[] captions = { "a", "b", "c", "d", "e", "f", "g", "h", "i",
+			"j", "k", "l", "m", "n", "o", "p", "q", "r", "s", "t", "u", "v",
+			"w", "x", "y", "z" };
 
+	/**
+	 * A puzzle may have at most 26 dots.
+	 */
 	public String getCaption(int index) {
-		return null;
+		return captions[index].toUpperCase();
 	}
 
 	public String getAudioKey(int index) {
-		return null;
+		return "dot_" + captions[index];
 	}
 }
