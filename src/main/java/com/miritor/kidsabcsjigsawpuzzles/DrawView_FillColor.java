@@ -28,8 +28,8 @@ public class DrawView_FillColor extends View {
 	 */
 	static int fillStep, pictureIndex, letterIndex;
 
-	boolean filled = false;
-	int fillColor;
+	private boolean filled = false;
+	private int fillColor;
 
 	private float scale = 1.0f;
 	private float letterX, letterY;
