@@ -71,9 +71,7 @@ public class LettersScreenActivity extends Activity {
 	void showLetters() {
 		letterView.setVisibility(View.VISIBLE);
 		pictureView.setVisibility(View.VISIBLE);
-		// fillAfter: a view does not clear the follow-up started from the end of this animation.
 		Animation letterIn = AnimationUtils.loadAnimation(this, R.anim.in);
-		letterIn.setFillAfter(true);
 		letterIn.setAnimationListener(new ChainAnimationListener(this, letterView));
 		letterView.startAnimation(letterIn);
 		pictureView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.in));
