@@ -107,7 +107,6 @@ public class DrawView_Puzzle extends View implements View.OnTouchListener {
 
 		backgroundBitmap = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_8888);
 
-		correctSound = new MediaPlayer();
 		correctSound = MediaPlayer.create(getContext(), R.raw.sfx_correct);
 		spareSound = new MediaPlayer();
 
@@ -205,14 +204,15 @@ public class DrawView_Puzzle extends View implements View.OnTouchListener {
 	/**
 	 * The hit area is a square of side 2 * pickTolerance, centred on the piece's centre (its
 	 * position plus its half size). Pieces are tested in index order, so the first match wins.
-	 * pieceCenters must be set by setPartPicture before the first touch.
+	 * pieceCenters must be set by setPartPicture before the first touch. A placed piece stays at its
+	 * target and is not picked again.
 	 */
 	private boolean pickPiece(float x, float y) {
 		boolean hit = false;
 
 		for (int i = 0; i < pieceCenters.length; i++) {
 			Point hotspot = pieceCenters[i];
-			if (x > hotspot.x + piecePositions[i].x - pickTolerance
+			if (!placedPieces.contains(i) && x > hotspot.x + piecePositions[i].x - pickTolerance
 					&& x < hotspot.x + piecePositions[i].x + pickTolerance
 					&& y > hotspot.y + piecePositions[i].y - pickTolerance
 					&& y < hotspot.y + piecePositions[i].y + pickTolerance) {
@@ -227,8 +227,8 @@ public class DrawView_Puzzle extends View implements View.OnTouchListener {
 	}
 
 	/**
-	 * Only the dragged piece's index is recorded. onDraw uses that index to look up the target
-	 * point where the piece is drawn.
+	 * Only the dragged piece's index is recorded, and only a drop near its own target counts.
+	 * onDraw uses that index to look up the target point where the piece is drawn.
 	 */
 	private boolean checkPlacement(float x, float y) {
 		boolean hit = false;
@@ -236,7 +236,7 @@ public class DrawView_Puzzle extends View implements View.OnTouchListener {
 		// entries than there are pieces.
 		for (int i = 0; i < ((ArrayList) targetSets.get(currentSet)).size(); i++) {
 			Point targetPoint = (Point) ((ArrayList) targetSets.get(currentSet)).get(i);
-			if (x > targetPoint.x + pieceCenters[i].x - snapTolerance
+			if (i == selectedPiece && x > targetPoint.x + pieceCenters[i].x - snapTolerance
 					&& x < targetPoint.x + pieceCenters[i].x + snapTolerance
 					&& y > targetPoint.y + pieceCenters[i].y - snapTolerance
 					&& y < targetPoint.y + pieceCenters[i].y + snapTolerance) {
@@ -574,7 +574,6 @@ public class DrawView_Puzzle extends View implements View.OnTouchListener {
 			System.gc();
 		}
 		backgroundBitmap = null;
-		backgroundBitmap = BitmapFactory.decodeStream(getResources().openRawResource(resourceID));
 		backgroundBitmap = loadScaledBitmap(context, resourceID, scale);
 	}
 

@@ -107,12 +107,10 @@ public class DrawView_Quiz extends View implements View.OnTouchListener {
 
 		typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/mplus-1m-regular.ttf");
 		setOnTouchListener(this);
-		introPlayer = new MediaPlayer();
 		introPlayer =  MediaPlayer.create(getContext(), R.raw.intro_src_drag_the_letters_to_spell_the_word);
 		introPlayer.start();
 		completionPlayer = new MediaPlayer();
 		soundPlayer = new MediaPlayer();
-		wrongSoundPlayer = new MediaPlayer();
 		wrongSoundPlayer = MediaPlayer.create(getContext(), R.raw.sfx_wrong);
 
 		// Adjust offsets per screensize
@@ -235,22 +233,15 @@ public class DrawView_Quiz extends View implements View.OnTouchListener {
 			if ((x > p.x - slotHalfSize) && (x < p.x + slotHalfSize)
 					&& (y > p.y - slotHalfSize) && (y < p.y + slotHalfSize)) {
 
-				// With repeated letters only the first pair recorded by shuffleLetters is
-				// consulted. A tile from that pair is accepted on any slot it hits and recorded at
-				// its own index.
+				// With repeated letters a tile is also accepted on a slot of the same letter, and
+				// it is recorded at its own index.
 				if (duplicatePositions.size() > 0) {
 					if (shuffledOrder[dragIndex] == i) {
 						placedIndices.add(i);
 						bSuccess = true;
 						break;
-					} else if (shuffledOrder[dragIndex] == (int) duplicatePositions
-							.get(0)) {
-						placedIndices.add((int) duplicatePositions.get(0));
-						bSuccess = true;
-						break;
-					} else if (shuffledOrder[dragIndex] == (int) duplicatePositions
-							.get(1)) {
-						placedIndices.add((int) duplicatePositions.get(1));
+					} else if (word.charAt(shuffledOrder[dragIndex]) == word.charAt(i)) {
+						placedIndices.add(shuffledOrder[dragIndex]);
 						bSuccess = true;
 						break;
 					}
@@ -268,13 +259,15 @@ public class DrawView_Quiz extends View implements View.OnTouchListener {
 
 	/**
 	 * The hit area is a square of side 2 * targetHalfSize around the tile centre. The picked tile
-	 * jumps so its corner sits 60 px left of and 50 px above the finger.
+	 * jumps so its corner sits 60 px left of and 50 px above the finger. A placed tile is not
+	 * picked again.
 	 */
 	private boolean pickLetter(float x, float y) {
 		boolean bSuccess = false;
 		for (int i = 0; i < letterTargets.length; i++) {
 			Point p = letterTargets[i];
-			if ((x > p.x - targetHalfSize) && (x < p.x + targetHalfSize)
+			if (!placedIndices.contains(shuffledOrder[i])
+					&& (x > p.x - targetHalfSize) && (x < p.x + targetHalfSize)
 					&& (y > p.y - targetHalfSize) && (y < p.y + targetHalfSize)) {
 				dragIndex = i;
 				isIdle = false;
@@ -650,6 +643,8 @@ public class DrawView_Quiz extends View implements View.OnTouchListener {
 
 			((QuizActivity)getContext()).imageView.startAnimation(bounceAnimation);
 			
+			if (completionPlayer != null)
+				completionPlayer.release();
 			completionPlayer = MediaPlayer.create(getContext(), context.getResources().getIdentifier(resourceName, "raw",
 					context.getPackageName()));
 			completionPlayer.start();

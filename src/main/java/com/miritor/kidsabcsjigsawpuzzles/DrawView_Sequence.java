@@ -40,6 +40,7 @@ public class DrawView_Sequence extends View implements View.OnTouchListener {
 	private int slotStartX, slotStartY, slotX, slotY;
 	Handler handler = new Handler();
 	private MediaPlayer introPlayer, praisePlayer;
+	private Dialog resultDialog;
 	private int[] praiseSoundIds = {
 			R.raw.intro_src_pos_alright,
 			R.raw.intro_src_pos_amazing,
@@ -158,6 +159,7 @@ public class DrawView_Sequence extends View implements View.OnTouchListener {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.custom_dialog);
 		dialog.setCancelable(false);
+		resultDialog = dialog;
 		
 		//populate the textview title
 		TextView txtQuiz = (TextView) dialog.findViewById(R.id.txtQuiz);
@@ -391,7 +393,7 @@ public class DrawView_Sequence extends View implements View.OnTouchListener {
 		paint.setColor(Color.rgb(255, 0, 0));
 		for (int i = 0; i < 3; i++) {
 			// Once solved, the selected candidate is no longer drawn and the dialog is opened from
-			// this draw instead.
+			// this draw instead, unless it is already showing.
 			if (!solved || i != selectedIndex) {
 				if (!isWrong) {
 					if (i == selectedIndex) {
@@ -412,7 +414,7 @@ public class DrawView_Sequence extends View implements View.OnTouchListener {
 					canvas.drawText((String) letters.get(i),
 							((Point) homePositions.get(i)).x - labelOffsetX,
 							((Point) homePositions.get(i)).y +   labelOffsetY, paint);
-			}else 
+			}else if (resultDialog == null || !resultDialog.isShowing())
 			{
 				showDialog("Correct !");
 

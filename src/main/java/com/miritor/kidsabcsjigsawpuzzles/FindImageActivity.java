@@ -571,11 +571,11 @@ public class FindImageActivity extends Activity {
 	 * choiceIndexes in order.
 	 */
 	final void pickRound() {
-		// Rounding random × 2.0 gives 0, 1 or 2, one value per picture slot.
-		correctChoice = (int)Math.round(Math.random() * 2.0);
+		// Random × 3 floors to 0, 1 or 2, one value per picture slot, each equally likely.
+		correctChoice = (int)(Math.random() * 3);
 		do {
-			// Random × (26 − 1) floors to 0..24 with the full alphabet loaded.
-			choiceIndexes[0] = (int)(Math.random() * (wordImages.size() - 1));
+			// Random × 26 floors to 0..25 with the full alphabet loaded.
+			choiceIndexes[0] = (int)(Math.random() * wordImages.size());
 		} while (choiceIndexes[0] == currentIndex);
 		do {
 			// Floors to 0..25. The loop repeats until all three letters on screen differ.
@@ -592,7 +592,6 @@ public class FindImageActivity extends Activity {
 				choiceImages[i].setImageResource(wordImages.get(currentIndex).get(currentItem));
 				imageNameText.setText(wordNames.get(currentIndex).get(currentItem));
 				findImage.setImageResource(wordImages.get(currentIndex).get(currentItem));
-				wordPlayer = new MediaPlayer();
 				wordPlayer = MediaPlayer.create(getBaseContext(), wordSounds.get(currentIndex).get(currentItem));
 			} else {
 				// The other letters may have fewer words than the cursor value, for example after
@@ -615,7 +614,6 @@ public class FindImageActivity extends Activity {
 		if (praisePlayer != null) {
 			praisePlayer.release();
 		}
-		praisePlayer = new MediaPlayer();
 		praisePlayer = MediaPlayer.create(getBaseContext(), praiseSounds[index]);
 		praisePlayer.start();
 		praisePlayer.setOnCompletionListener(new FindImageCompletionListener(FindImageActivity.this));
@@ -717,7 +715,6 @@ public class FindImageActivity extends Activity {
 		pickRound();
 
 		// Prepare try again sound
-		tryAgainPlayer = new MediaPlayer();
 		tryAgainPlayer = MediaPlayer.create(getBaseContext(), R.raw.intro_src_neg_try_again);
 		
 		// The target picture and its name stay hidden until the answer is revealed.

@@ -17,7 +17,6 @@ class FindImageIntroCompletionListener implements MediaPlayer.OnCompletionListen
         if (owner.activity.cheerPlayer != null) {
             owner.activity.cheerPlayer.release();
         }
-        owner.activity.cheerPlayer = new MediaPlayer();
         // Plays the letter sound chosen by currentIndex.
         owner.activity.cheerPlayer = MediaPlayer.create(owner.activity.getBaseContext(), owner.activity.letterSounds[owner.activity.currentIndex]);
         owner.activity.cheerPlayer.start();

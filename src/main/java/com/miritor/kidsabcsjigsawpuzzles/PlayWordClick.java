@@ -17,7 +17,6 @@ class PlayWordClick implements View.OnClickListener {
 		activity.introPlayer.release();
 		if (activity.cheerPlayer != null)
 			activity.cheerPlayer.release();
-		activity.cheerPlayer = new MediaPlayer();
 		// currentIndex selects from letterSounds, so it must stay within that array.
 		activity.cheerPlayer = MediaPlayer.create(activity.getBaseContext(),
 				activity.letterSounds[activity.currentIndex]);

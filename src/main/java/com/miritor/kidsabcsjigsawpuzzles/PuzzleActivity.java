@@ -351,7 +351,6 @@ public class PuzzleActivity extends Activity {
         previousButton.setOnClickListener(new PuzzleSecondaryActionClickListener(PuzzleActivity.this));
 
         // play voice comments
-        mediaPlayer = new MediaPlayer();
         // create returns an already prepared player, so start can follow directly. create returns
         // null when the resource cannot be opened, and start would then throw
         // NullPointerException.

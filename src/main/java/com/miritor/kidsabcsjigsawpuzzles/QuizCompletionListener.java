@@ -14,6 +14,8 @@ class QuizCompletionListener implements MediaPlayer.OnCompletionListener {
 	public void onCompletion(final MediaPlayer mp) {
 		// A random praise sound plays, and the "Correct !" dialog is shown 1000 ms later.
 		final int i = (int) (Math.random() * view.praiseSoundIds.length);
+		if (view.soundPlayer != null)
+			view.soundPlayer.release();
 		view.soundPlayer = MediaPlayer.create(view.getContext(),
 				view.praiseSoundIds[i]);
 		view.soundPlayer.start();

@@ -85,6 +85,17 @@ public class FindImageGameTest {
 	}
 
 	@Test
+	public void eachSlotHoldsTheAnswerAboutAThirdOfTheTime() {
+		int[] counts = new int[3];
+		for (int i = 0; i < 900; i++) {
+			a.pickRound();
+			counts[a.correctChoice]++;
+		}
+		for (int count : counts)
+			assertTrue(count > 225 && count < 375);
+	}
+
+	@Test
 	public void wrongPictureShowsCrossAndTryAgain() {
 		int wrong = (a.correctChoice + 1) % 3;
 		a.choiceImages[wrong].performClick();

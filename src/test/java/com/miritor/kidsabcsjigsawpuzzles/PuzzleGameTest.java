@@ -93,6 +93,18 @@ public class PuzzleGameTest {
 	}
 
 	@Test
+	public void aPieceCountsOnlyAtItsOwnTargetAndOnlyOnce() {
+		int x = target(0).x + v.pieceCenters[0].x, y = target(0).y + v.pieceCenters[0].y;
+		drag(0, x, y);
+		drag(0, x, y);
+		assertEquals(1, v.placedCount);
+		assertEquals(1, v.placedPieces.size());
+		drag(1, x, y);
+		assertEquals(1, v.placedCount);
+		assertFalse(v.placedPieces.contains(1));
+	}
+
+	@Test
 	public void dialogPreviousAndCloseAndTheTwoPieceLetterI() {
 		for (int i = 0; i < 8; i++)
 			a.nextButton.performClick();

@@ -117,6 +117,18 @@ public class QuizGameTest {
 		assertEquals(0, v.placedIndices.get(0));
 	}
 
+	@Test
+	public void aRepeatedLetterFitsEitherOfItsSlotsOnlyAndAPlacedTileIsNotCountedAgain() {
+		int p = tileOf(1);
+		drag(p, v.slotPoints[3]);
+		assertTrue(v.placedIndices.isEmpty());
+		drag(p, v.slotPoints[2]);
+		assertEquals(1, v.placedIndices.get(0));
+		drag(p, v.slotPoints[1]);
+		assertEquals(1, v.placedIndices.size());
+		assertEquals(1, v.correctCount);
+	}
+
 	Dialog spell() {
 		for (int i = 0; i < v.letterCount; i++)
 			drag(i, v.slotPoints[v.shuffledOrder[i]]);

@@ -91,6 +91,8 @@ public class SequenceTest {
 		assertTrue((Boolean) field("solved"));
 		assertTrue(((MediaPlayer) field("praisePlayer")).isPlaying());
 		view.draw(new Canvas());
+		view.draw(new Canvas());
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("Correct !", ((TextView) dialog.findViewById(R.id.txtQuiz)).getText().toString());

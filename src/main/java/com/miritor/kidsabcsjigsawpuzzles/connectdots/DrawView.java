@@ -257,9 +257,10 @@ public class DrawView extends View implements View.OnTouchListener {
                     
                     highlightedIndex = null;
 
+                    // Restart the hint timer for the new step, with or without sound.
+                    scheduleHint(step);
                 	if (soundEnabled && currentIndex < dots.size()) {
-                        // Restart the hint timer for the new step and say the touched dot's name.
-                        scheduleHint(step);
+                        // Say the touched dot's name.
                         SoundManager soundManager = SoundManager.getInstance(getContext());
                         soundManager.playClipExclusive(this.captionProvider.getAudioKey(currentIndex), false);
                     }
