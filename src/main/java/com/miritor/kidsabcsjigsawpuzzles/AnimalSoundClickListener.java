@@ -22,7 +22,6 @@ class AnimalSoundClickListener implements View.OnClickListener {
             activity.mediaPlayer.release();
             activity.mediaPlayer = null;
         }
-        activity.mediaPlayer = new MediaPlayer();
         activity.mediaPlayer = MediaPlayer.create(activity.getBaseContext(), activity.animalSounds[AnimalsActivity.currentIndex]);
         activity.mediaPlayer.start();
     }

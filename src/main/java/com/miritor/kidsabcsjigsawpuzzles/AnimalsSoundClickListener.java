@@ -21,8 +21,6 @@ class AnimalsSoundClickListener implements View.OnClickListener {
 			activity.secondaryPlayer.release();
 			activity.secondaryPlayer = null;
 		}
-		activity.secondaryPlayer = new MediaPlayer();
-
 		// Plays the current animal's slow sound. animalSlowSounds needs an entry for each index
 		// from 0 to 25.
 		activity.secondaryPlayer = MediaPlayer.create(activity.getBaseContext(),

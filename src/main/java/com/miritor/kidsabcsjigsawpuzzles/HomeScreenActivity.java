@@ -28,7 +28,7 @@ import com.miritor.kidsabcsjigsawpuzzles.sharing.RandomSource;
 public class HomeScreenActivity extends Activity 
 {
 	ConnectivityManager connectivityManager;
-	boolean isConnected = true;
+	boolean isConnected = false;
 	
 	//Rate Dialog
 	 public Dialog rateDialog;

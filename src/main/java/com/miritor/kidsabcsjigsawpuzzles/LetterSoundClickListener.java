@@ -21,7 +21,6 @@ class LetterSoundClickListener implements View.OnClickListener {
             activity.mediaPlayer.reset();
             activity.mediaPlayer.release();
         }
-        activity.mediaPlayer = new MediaPlayer();
         activity.mediaPlayer = MediaPlayer.create(activity.getBaseContext(), activity.spellingSoundIds[LettersWithObjectActivity.currentIndex]);
         activity.mediaPlayer.start();
     }

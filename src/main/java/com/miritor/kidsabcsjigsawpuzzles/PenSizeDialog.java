@@ -85,6 +85,8 @@ public class PenSizeDialog extends Dialog implements android.view.View.OnClickLi
         size5Button.setOnClickListener(new PenSizeRadioListener(this));
 
 		seekBar = (SeekBar) findViewById(R.id.pe_SeekBar);
+		// OK without a change keeps the saved size; with nothing saved the default stays.
+		penSize = prefs.getFloat("PenSize", penSize);
         // RadioFlag true means the last saved size was a preset, so that radio is rechecked and
         // the seek bar thumb hidden. A stored position outside 1..5 checks nothing. With nothing
         // saved, PenSize reads as 0 and "0.0" is shown.
@@ -176,6 +178,7 @@ public class PenSizeDialog extends Dialog implements android.view.View.OnClickLi
 		size3Button.setChecked(false);
 		size4Button.setChecked(false);
 		size5Button.setChecked(false);
+		radioFlag = false;
 	}
 
 	/* (non-Javadoc)
@@ -195,8 +198,9 @@ public class PenSizeDialog extends Dialog implements android.view.View.OnClickLi
 				if(size1Button.isChecked() || size2Button.isChecked() ||
 						size3Button.isChecked() || size4Button.isChecked() || size5Button.isChecked())
 					readCheckedRadio();
-                // radioFlag starts false for each dialog instance and becomes true only through
-                // readCheckedRadio, so a seek bar choice saves false.
+                // radioFlag starts false for each dialog instance, becomes true through
+                // readCheckedRadio and false again when the seek bar unchecks the presets, so a seek
+                // bar choice saves false.
                 prefsEditor.putBoolean("RadioFlag", radioFlag);
                 prefsEditor.putInt("RadioPosition", radioPosition);
                 prefsEditor.putFloat("PenSize", getPenSize());

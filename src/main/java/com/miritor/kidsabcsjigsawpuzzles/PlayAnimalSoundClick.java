@@ -20,7 +20,6 @@ class PlayAnimalSoundClick implements View.OnClickListener {
 			activity.mediaPlayer.release();
 			activity.mediaPlayer = null;
 		}
-		activity.mediaPlayer = new MediaPlayer();
 		activity.mediaPlayer = MediaPlayer.create(activity.getBaseContext(),
 				activity.letterSounds[AnimalsActivity.currentIndex]);
 		activity.mediaPlayer.start();

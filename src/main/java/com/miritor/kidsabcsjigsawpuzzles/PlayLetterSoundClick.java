@@ -23,7 +23,6 @@ class PlayLetterSoundClick implements View.OnClickListener {
 			activity.mediaPlayer.reset();
 			activity.mediaPlayer.release();
 		}
-		activity.mediaPlayer = new MediaPlayer();
 		activity.mediaPlayer = MediaPlayer.create(activity.getBaseContext(),
 				activity.wordSoundIds[LettersWithObjectActivity.currentIndex]);
 		activity.mediaPlayer.start();

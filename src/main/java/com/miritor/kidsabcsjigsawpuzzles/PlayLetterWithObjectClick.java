@@ -25,7 +25,6 @@ class PlayLetterWithObjectClick implements View.OnClickListener {
 			activity.mediaPlayer.reset();
 			activity.mediaPlayer.release();
 		}
-		activity.mediaPlayer = new MediaPlayer();
 		activity.mediaPlayer = MediaPlayer.create(activity.getBaseContext(),
 				activity.letterSoundIds[LettersWithObjectActivity.currentIndex]);
 		activity.mediaPlayer.start();

@@ -229,6 +229,10 @@ public class PracticeActivity extends Activity implements PenSizeCallback, OnCol
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         // This is only a hint to the runtime, and collection is not guaranteed to happen here.
         System.gc();
     }

@@ -21,7 +21,6 @@ class PracticeSoundClickListener implements View.OnClickListener {
             activity.mediaPlayer.release();
             activity.mediaPlayer = null;
         }
-        activity.mediaPlayer = new MediaPlayer();
         activity.mediaPlayer = MediaPlayer.create(activity.getBaseContext(), activity.soundResIds[activity.soundIndex]);
         activity.mediaPlayer.start();
     }

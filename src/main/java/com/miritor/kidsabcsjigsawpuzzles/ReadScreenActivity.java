@@ -23,20 +23,19 @@ public class ReadScreenActivity extends Activity {
 	private Button animalsButton, lettersButton, phonicsButton;
 	private ImageView homeButton;
 	/**
-	 * Created in onCreate; onBackPressed releases and nulls it, but only while it is playing.
+	 * Created in onCreate; onBackPressed stops it if it is playing, then releases and nulls it.
 	 */
 	static MediaPlayer player;
 
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		// An idle player is neither released nor nulled here, so it stays non-null.
 		if (player.isPlaying()) {
 			player.stop();
-			player.reset();
-			player.release();
-			player = null;
 		}
+		player.reset();
+		player.release();
+		player = null;
 		System.gc();
 		Intent i = new Intent(this, com.miritor.kidsabcsjigsawpuzzles.HomeScreenActivity.class);
 		// With CLEAR_TOP, an existing HomeScreenActivity in the task is reused and the activities

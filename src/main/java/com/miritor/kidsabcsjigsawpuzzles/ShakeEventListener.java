@@ -52,6 +52,9 @@ public class ShakeEventListener implements SensorEventListener {
 			// Zero means no shake is in progress. The first strong movement starts the window and
 			// counts as one change.
 			if (mFirstDirectionChangeTime == 0) {
+				// A pause since the last counted movement ends the previous shake.
+				if (now - mLastDirectionChangeTime >= MAX_PAUSE_BETWEEN_DIRECTION_CHANGE)
+					shaken = false;
 				mFirstDirectionChangeTime = now;
 				mLastDirectionChangeTime = now;
 			}
@@ -94,7 +97,6 @@ public class ShakeEventListener implements SensorEventListener {
 	private void resetShakeParameters() {
 		mFirstDirectionChangeTime = 0;
 		mDirectionChangeCount = 0;
-		mLastDirectionChangeTime = 0;
 		// The baseline goes back to zero, so the next reading is compared against 0, not the
 		// previous reading.
 		lastX = 0;

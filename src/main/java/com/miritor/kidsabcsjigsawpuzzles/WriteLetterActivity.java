@@ -55,8 +55,10 @@ public class WriteLetterActivity extends Activity {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		adLayout=(RelativeLayout)findViewById(R.id.ad_lyt);
-		adHeight=adLayout.getHeight();   
-		System.out.println("HEIGHT       :   "+adLayout.getHeight());
+		// Not laid out yet in onCreate, so the ad layout is measured for its height.
+		adLayout.measure(0, 0);
+		adHeight=adLayout.getMeasuredHeight();   
+		System.out.println("HEIGHT       :   "+adHeight);
 		
 		drawView = (DrawView_Write) findViewById(R.id.drawview1);
 		nextButton = (ImageButton) findViewById(R.id.btnNext);

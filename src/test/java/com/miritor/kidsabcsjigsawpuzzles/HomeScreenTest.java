@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.Button;
 
@@ -35,6 +37,13 @@ public class HomeScreenTest {
 			home.findViewById(buttons[i]).performClick();
 			assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
 		}
+	}
+
+	@Test
+	public void noActiveNetworkIsRecordedAsUnavailable() {
+		shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		Robolectric.buildActivity(HomeScreenActivity.class).setup();
+		assertFalse(AppState.isNetworkAvailable);
 	}
 
 	@Test

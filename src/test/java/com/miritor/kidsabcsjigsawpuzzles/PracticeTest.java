@@ -118,6 +118,21 @@ public class PracticeTest {
 	}
 
 	@Test
+	public void theSeekBarOverridesATappedPresetAndOkWithoutAChangeKeepsTheSavedWidth() {
+		Dialog dialog = open(R.id.act_pa_btn_Thickness);
+		dialog.findViewById(R.id.pe_radioSize_2).performClick();
+		((SeekBar) dialog.findViewById(R.id.pe_SeekBar)).setProgress(125);
+		dialog.findViewById(R.id.pe_btn_ok).performClick();
+		assertFalse(prefs.getBoolean("RadioFlag", true));
+
+		dialog = open(R.id.act_pa_btn_Thickness);
+		assertFalse(((RadioButton) dialog.findViewById(R.id.pe_radioSize_2)).isChecked());
+		dialog.findViewById(R.id.pe_btn_ok).performClick();
+		assertEquals(12.5f, paint.paint.getStrokeWidth(), 0);
+		assertEquals(12.5f, prefs.getFloat("PenSize", 0), 0);
+	}
+
+	@Test
 	public void theSeekBarKeepsThePenBetweenPointTwoAndThirty() {
 		Dialog dialog = open(R.id.act_pa_btn_Thickness);
 		((SeekBar) dialog.findViewById(R.id.pe_SeekBar)).setProgress(1);

@@ -11,6 +11,8 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -212,5 +214,19 @@ public class ReadScreensTest {
 		a.prevButton.performClick();
 		assertEquals("Z", a.letterImage.getText().toString());
 		assertEquals(R.raw.animals_slow_zebra, src(a.secondaryPlayer));
+	}
+
+	@Test
+	public void tappingTheAnimalSoundsLeavesNoPlayerButTheCurrentOnesUnreleased() {
+		List<MediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		AnimalsActivity a = Robolectric.buildActivity(AnimalsActivity.class).setup().get();
+		idle(500);
+		for (int i = 0; i < 2; i++) {
+			a.animalText.performClick();
+			a.animalImage.performClick();
+		}
+		for (MediaPlayer p : players)
+			assertTrue(p == a.mediaPlayer || p == a.secondaryPlayer || shadowOf(p).getState() == ShadowMediaPlayer.State.END);
 	}
 }

@@ -50,6 +50,8 @@ public class ShakeEventListenerTest {
 		assertEquals(1, shakes);
 		moves(1500, 1600, 1700, 1800);
 		assertEquals(2, shakes);
+		moves(2500, 2600, 2700);
+		assertEquals(3, shakes);
 	}
 
 	@Test

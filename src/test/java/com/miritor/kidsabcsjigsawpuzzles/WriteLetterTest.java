@@ -49,6 +49,8 @@ public class WriteLetterTest {
 
 	@Test
 	public void touchingTheDotsInOrderCompletesTheLetterAndSaysIt() {
+		assertTrue(WriteLetterActivity.adHeight > 0);
+		assertEquals(activity.adLayout.getHeight(), WriteLetterActivity.adHeight);
 		assertEquals(R.raw.intro_src_connect_the_dots_to_form_the_letters, soundOf(DrawView_Write.introPlayer));
 		assertTrue(DrawView_Write.introPlayer.isPlaying());
 		int count = DrawView_Write.letterDots[0].length / 2;
