@@ -347,8 +347,8 @@ public class PuzzleActivity extends Activity {
         showPuzzle();
 
         // set listeners
-        nextButton.setOnClickListener(new PuzzlePrimaryActionClickListener(PuzzleActivity.this));
-        previousButton.setOnClickListener(new PuzzleSecondaryActionClickListener(PuzzleActivity.this));
+        nextButton.setOnClickListener(new PuzzleNextClickListener(PuzzleActivity.this));
+        previousButton.setOnClickListener(new PuzzlePrevClickListener(PuzzleActivity.this));
 
         // play voice comments
         // create returns an already prepared player, so start can follow directly. create returns

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to the puzzle view's next page.
  */
-class PuzzlePrimaryActionClickListener implements android.view.View.OnClickListener{
+class PuzzleNextClickListener implements android.view.View.OnClickListener{
     final PuzzleActivity activity;
 
-    PuzzlePrimaryActionClickListener(PuzzleActivity activity) {
+    PuzzleNextClickListener(PuzzleActivity activity) {
         this.activity = activity;
     }
 

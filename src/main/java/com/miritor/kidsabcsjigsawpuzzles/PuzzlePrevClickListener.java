@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to the puzzle view's previous page.
  */
-class PuzzleSecondaryActionClickListener implements android.view.View.OnClickListener{
+class PuzzlePrevClickListener implements android.view.View.OnClickListener{
     final PuzzleActivity activity;
 
-    PuzzleSecondaryActionClickListener(PuzzleActivity activity) {
+    PuzzlePrevClickListener(PuzzleActivity activity) {
         this.activity = activity;
     }
 
