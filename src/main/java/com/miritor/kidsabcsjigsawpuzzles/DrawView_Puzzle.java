@@ -162,10 +162,10 @@ public class DrawView_Puzzle extends View implements View.OnTouchListener {
 		txtQuiz.setText(str);
 
 		ImageButton btnNext = (ImageButton) dialog.findViewById(R.id.btnNext_puzzle);
-		btnNext.setOnClickListener(new PuzzleResetClickListener(this, dialog));
+		btnNext.setOnClickListener(new PuzzleDialogNextClickListener(this, dialog));
 
 		ImageButton btnPrev = (ImageButton) dialog.findViewById(R.id.btnPrev_puzzle);
-		btnPrev.setOnClickListener(new PuzzleNewGameClickListener(this, dialog));
+		btnPrev.setOnClickListener(new PuzzleDialogPrevClickListener(this, dialog));
 
 		ImageButton btnCancel = (ImageButton) dialog.findViewById(R.id.btnExit);
 		btnCancel.setOnClickListener(new PuzzleCancelClickListener(this, dialog));

@@ -3,11 +3,11 @@ package com.miritor.kidsabcsjigsawpuzzles;
 import android.app.Dialog;
 import android.view.View;
 
-class PuzzleNewGameClickListener implements View.OnClickListener {
+class PuzzleDialogPrevClickListener implements View.OnClickListener {
 	final DrawView_Puzzle view;
 	private final Dialog dialog;
 
-	PuzzleNewGameClickListener(final DrawView_Puzzle view, final Dialog dialog) {
+	PuzzleDialogPrevClickListener(final DrawView_Puzzle view, final Dialog dialog) {
 		this.view = view;
 		this.dialog = dialog;
 	}

@@ -3,11 +3,11 @@ package com.miritor.kidsabcsjigsawpuzzles;
 import android.app.Dialog;
 import android.view.View;
 
-class PuzzleResetClickListener implements View.OnClickListener {
+class PuzzleDialogNextClickListener implements View.OnClickListener {
 	final DrawView_Puzzle view;
 	private final Dialog dialog;
 
-	PuzzleResetClickListener(final DrawView_Puzzle view, final Dialog dialog) {
+	PuzzleDialogNextClickListener(final DrawView_Puzzle view, final Dialog dialog) {
 		this.view = view;
 		this.dialog = dialog;
 	}
