@@ -170,11 +170,11 @@ public class DrawView_Quiz extends View implements View.OnTouchListener {
 		txtQuiz.setText(s);
 
 		
-		ImageButton retryButton = (ImageButton) dialog.findViewById(R.id.btnNext_puzzle);
-		retryButton.setOnClickListener(new QuizRetryClickListener(this, dialog));
+		ImageButton nextButton = (ImageButton) dialog.findViewById(R.id.btnNext_puzzle);
+		nextButton.setOnClickListener(new QuizDialogNextClickListener(this, dialog));
 
-		ImageButton nextButton = (ImageButton) dialog.findViewById(R.id.btnPrev_puzzle);
-		nextButton.setOnClickListener(new QuizNextClickListener2(this, dialog));
+		ImageButton prevButton = (ImageButton) dialog.findViewById(R.id.btnPrev_puzzle);
+		prevButton.setOnClickListener(new QuizDialogPrevClickListener(this, dialog));
 
 		ImageButton cancelButton = (ImageButton) dialog.findViewById(R.id.btnExit);
 		cancelButton.setOnClickListener(new QuizCancelClickListener(this, dialog));

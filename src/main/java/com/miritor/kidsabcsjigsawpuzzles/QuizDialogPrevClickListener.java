@@ -3,11 +3,11 @@ package com.miritor.kidsabcsjigsawpuzzles;
 import android.app.Dialog;
 import android.view.View;
 
-class QuizNextClickListener2 implements View.OnClickListener {
+class QuizDialogPrevClickListener implements View.OnClickListener {
 	final DrawView_Quiz view;
 	private final Dialog dialog;
 
-	QuizNextClickListener2(final DrawView_Quiz view, final Dialog dialog) {
+	QuizDialogPrevClickListener(final DrawView_Quiz view, final Dialog dialog) {
 		this.view = view;
 		this.dialog = dialog;
 	}

@@ -3,11 +3,11 @@ package com.miritor.kidsabcsjigsawpuzzles;
 import android.app.Dialog;
 import android.view.View;
 
-class QuizRetryClickListener implements View.OnClickListener {
+class QuizDialogNextClickListener implements View.OnClickListener {
 	final DrawView_Quiz view;
 	private final Dialog dialog;
 
-	QuizRetryClickListener(final DrawView_Quiz view, final Dialog dialog) {
+	QuizDialogNextClickListener(final DrawView_Quiz view, final Dialog dialog) {
 		this.view = view;
 		this.dialog = dialog;
 	}
