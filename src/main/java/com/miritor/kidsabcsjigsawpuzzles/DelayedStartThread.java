@@ -1,9 +1,9 @@
 package com.miritor.kidsabcsjigsawpuzzles;
 
 class DelayedStartThread extends Thread {
-    final SequenceCloseClickListener owner;
+    final SequenceDialogPrevClickListener owner;
 
-    DelayedStartThread(SequenceCloseClickListener listener) {
+    DelayedStartThread(SequenceDialogPrevClickListener listener) {
         owner = listener;
     }
 

@@ -166,11 +166,11 @@ public class DrawView_Sequence extends View implements View.OnTouchListener {
 		txtQuiz.setTypeface(dialogTypeface);
 		txtQuiz.setText(s);
 		 
-		ImageButton retryButton = (ImageButton) dialog.findViewById(R.id.btnNext_puzzle);
-		retryButton.setOnClickListener(new SequenceRetryClickListener(this, dialog));
+		ImageButton nextButton = (ImageButton) dialog.findViewById(R.id.btnNext_puzzle);
+		nextButton.setOnClickListener(new SequenceDialogNextClickListener(this, dialog));
 
-		ImageButton nextButton = (ImageButton) dialog.findViewById(R.id.btnPrev_puzzle);
-		nextButton.setOnClickListener(new SequenceCloseClickListener(this, dialog));
+		ImageButton prevButton = (ImageButton) dialog.findViewById(R.id.btnPrev_puzzle);
+		prevButton.setOnClickListener(new SequenceDialogPrevClickListener(this, dialog));
 
 		ImageButton cancelButton = (ImageButton) dialog.findViewById(R.id.btnExit);
 		cancelButton.setOnClickListener(new DismissDialogListener(this, dialog));

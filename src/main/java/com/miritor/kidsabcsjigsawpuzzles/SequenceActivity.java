@@ -261,7 +261,7 @@ public class SequenceActivity extends Activity {
 		drawView.initLevel();
 
 		nextButton.setOnClickListener(new SequenceNextClickListener(this));
-		prevButton.setOnClickListener(new SequenceNextClickListener2(this));
+		prevButton.setOnClickListener(new SequencePrevClickListener(this));
 	}
 
 	public void onHomeButtonClick(View v) {

@@ -1,9 +1,9 @@
 package com.miritor.kidsabcsjigsawpuzzles;
 
 class SequenceDelayThread extends Thread {
-	final SequenceRetryClickListener listener;
+	final SequenceDialogNextClickListener listener;
 
-	SequenceDelayThread(final SequenceRetryClickListener listener) {
+	SequenceDelayThread(final SequenceDialogNextClickListener listener) {
 		this.listener = listener;
 	}
 

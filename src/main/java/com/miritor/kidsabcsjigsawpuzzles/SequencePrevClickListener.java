@@ -2,10 +2,10 @@ package com.miritor.kidsabcsjigsawpuzzles;
 
 import android.view.View;
 
-class SequenceNextClickListener2 implements View.OnClickListener {
+class SequencePrevClickListener implements View.OnClickListener {
 	final SequenceActivity activity;
 
-	SequenceNextClickListener2(final SequenceActivity activity) {
+	SequencePrevClickListener(final SequenceActivity activity) {
 		this.activity = activity;
 	}
 

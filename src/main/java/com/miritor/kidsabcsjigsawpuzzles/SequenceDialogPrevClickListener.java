@@ -3,11 +3,11 @@ package com.miritor.kidsabcsjigsawpuzzles;
 import android.app.Dialog;
 import android.view.View;
 
-class SequenceCloseClickListener implements View.OnClickListener {
+class SequenceDialogPrevClickListener implements View.OnClickListener {
 	final DrawView_Sequence view;
 	private final Dialog dialog;
 
-	SequenceCloseClickListener(final DrawView_Sequence view,
+	SequenceDialogPrevClickListener(final DrawView_Sequence view,
 			final Dialog dialog) {
 		this.view = view;
 		this.dialog = dialog;

@@ -3,11 +3,11 @@ package com.miritor.kidsabcsjigsawpuzzles;
 import android.app.Dialog;
 import android.view.View;
 
-class SequenceRetryClickListener implements View.OnClickListener {
+class SequenceDialogNextClickListener implements View.OnClickListener {
 	final DrawView_Sequence view;
 	private final Dialog dialog;
 
-	SequenceRetryClickListener(final DrawView_Sequence view,
+	SequenceDialogNextClickListener(final DrawView_Sequence view,
 			final Dialog dialog) {
 		this.view = view;
 		this.dialog = dialog;
