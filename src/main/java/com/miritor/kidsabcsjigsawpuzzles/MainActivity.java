@@ -92,7 +92,7 @@ public class MainActivity extends Activity implements TaskListener {
 		taskIndex = 0;
 
 		// on-click listeners
-		nextButton.setOnClickListener(new MainPrevFallbackClickListener(this));
+		nextButton.setOnClickListener(new MainNextClickListener(this));
 		prevButton.setOnClickListener(new MainPrevClickListener(this));
 		voiceButton.setOnClickListener(new PlayImageVoiceClickListener(this));
 		closeButton.setOnClickListener(new CloseActivityClickListener(this));

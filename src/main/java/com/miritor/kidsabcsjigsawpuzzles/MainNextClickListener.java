@@ -8,9 +8,9 @@ import com.miritor.kidsabcsjigsawpuzzles.connectdots.DrawView;
 /**
  * Advances to the next task. skipBlink is set first, as in the previous-task listener.
  */
-class MainPrevFallbackClickListener implements View.OnClickListener {
+class MainNextClickListener implements View.OnClickListener {
     final MainActivity activity;
-    MainPrevFallbackClickListener(MainActivity activity) {
+    MainNextClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
