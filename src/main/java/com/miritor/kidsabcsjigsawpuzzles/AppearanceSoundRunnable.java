@@ -12,8 +12,8 @@ class AppearanceSoundRunnable implements Runnable {
     @Override
     public void run() {
         // Needs a loaded controller and "sound_on_appearing_enabled" (it defaults to true).
-        if (activity.taskController != null && activity.preferences.getBoolean("sound_on_appearing_enabled", true))
-            activity.taskController.playCorrect();
+        if (activity.soundManager != null && activity.preferences.getBoolean("sound_on_appearing_enabled", true))
+            activity.soundManager.playCorrect();
         activity.showTaskDelayed(activity.taskIndex);
         activity.showButtons();
     }

@@ -14,7 +14,7 @@ class ConnectDotsLoaderThread extends Thread {
 
     @Override
     public void run() {
-        activity.taskController = SoundManager.getInstance(activity);
+        activity.soundManager = SoundManager.getInstance(activity);
         // Setup runs 1500 ms later through the activity's handler.
         activity.handler.postDelayed(new DelayedSetupRunnable(this), 1500);
     }

@@ -33,7 +33,7 @@ import java.util.List;
 public class MainActivity extends Activity implements TaskListener {
 	static final String TAG = "MainActivity";
 	SharedPreferences preferences;
-	SoundManager taskController;
+	SoundManager soundManager;
 	Handler handler = new Handler();
 	View splashScreen;
 	List<PuzzleTask> tasks;
@@ -133,7 +133,7 @@ public class MainActivity extends Activity implements TaskListener {
 		PuzzleTask task = tasks.get(taskIndex);
 		Log.d(TAG, "showCurrentTask() : " + taskIndex);
 		// The title is played under a key made from its raw id, so it is registered first.
-		taskController.registerTaskAudio(task.getTitleResId());
+		soundManager.registerTaskAudio(task.getTitleResId());
 		backgroundView.setBackgroundResource(task.getBackgroundResId(this));
 		pictureView.setVisibility(View.INVISIBLE);
 		drawView.setVisibility(View.VISIBLE);

@@ -15,9 +15,9 @@ class PlayImageVoiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Unlike the delayed runnable, this ignores the voice preference. taskController must
+        // Unlike the delayed runnable, this ignores the voice preference. soundManager must
         // already be set.
         PuzzleTask task = activity.tasks.get(activity.taskIndex);
-        activity.taskController.playTaskAudio(task.getTitleResId());
+        activity.soundManager.playTaskAudio(task.getTitleResId());
     }
 }

@@ -18,10 +18,10 @@ class PlayImageVoiceRunnable implements Runnable {
         // Skips playback if the user has moved to another task since this was posted.
         if (index == activity.taskIndex) {
             PuzzleTask task = activity.tasks.get(index);
-            // Also skipped until taskController is set, or when "voice_for_image_enabled" is off
+            // Also skipped until soundManager is set, or when "voice_for_image_enabled" is off
             // (it defaults to on).
-            if (activity.taskController != null && activity.preferences.getBoolean("voice_for_image_enabled", true))
-                activity.taskController.playTaskAudio(task.getTitleResId());
+            if (activity.soundManager != null && activity.preferences.getBoolean("voice_for_image_enabled", true))
+                activity.soundManager.playTaskAudio(task.getTitleResId());
         }
     }
 }

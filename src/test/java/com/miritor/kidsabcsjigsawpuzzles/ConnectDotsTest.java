@@ -62,7 +62,7 @@ public class ConnectDotsTest {
 	}
 
 	private ShadowSoundPool sounds() throws Exception {
-		return shadowOf((SoundPool) field(activity.taskController, "soundPool"));
+		return shadowOf((SoundPool) field(activity.soundManager, "soundPool"));
 	}
 
 	private boolean correctPlayed() throws Exception {
@@ -108,7 +108,7 @@ public class ConnectDotsTest {
 	public void playsTasksFromSplashToPicture() throws Exception {
 		long created = SystemClock.uptimeMillis();
 		start();
-		assertNotNull(activity.taskController);
+		assertNotNull(activity.soundManager);
 		idle(created + 1499 - SystemClock.uptimeMillis());
 		assertEquals(View.VISIBLE, visible(R.id.dots_splash));
 		assertEquals(View.INVISIBLE, visible(R.id.dots_btn_next));
