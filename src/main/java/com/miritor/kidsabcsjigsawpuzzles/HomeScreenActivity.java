@@ -57,27 +57,22 @@ public class HomeScreenActivity extends Activity
 			TextView proMsg = (TextView) rateDialog
 					.findViewById(R.id.rate_dialog_lblProMsg);		
 
-			Button buttonConfirm = (Button) rateDialog
+			Button rateButton = (Button) rateDialog
 					.findViewById(R.id.rate_dialog_left);
 
-			Button btnRateDialogDone = (Button) rateDialog
+			Button shareButton = (Button) rateDialog
 					.findViewById(R.id.rate_dialog_right);			
 			
-			int no = RandomSource.random.nextInt(100);
-			
-			String Msg = "Share";
-			String ProMsg = "Do you Like this app? To keep it FREE, please give us 5 STARS review!";
-			
-			btnRateDialogDone.setText(Msg);
-			proMsg.setText(ProMsg);
+			shareButton.setText("Share");
+			proMsg.setText("Do you Like this app? To keep it FREE, please give us 5 STARS review!");
 			
 			// Only the message text is shown; the link line is hidden.
 			proMsgLink.setVisibility(View.GONE);
 
-			buttonConfirm.setOnClickListener(new ConfirmDialogClick(
-					HomeScreenActivity.this, buttonConfirm));
-			btnRateDialogDone.setOnClickListener(new DismissDialogClick(
-					HomeScreenActivity.this, btnRateDialogDone));
+			rateButton.setOnClickListener(new RateDialogRateClick(
+					HomeScreenActivity.this, rateButton));
+			shareButton.setOnClickListener(new RateDialogShareClick(
+					HomeScreenActivity.this, shareButton));
 			rateDialog.show();
 }
 

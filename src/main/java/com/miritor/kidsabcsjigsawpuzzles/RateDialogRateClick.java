@@ -11,10 +11,10 @@ import com.miritor.kidsabcsjigsawpuzzles.sharing.AppActions;
  * Animates the given button, calls AppActions.rateApp, then closes the rate dialog, which must be
  * non-null here.
  */
-class ConfirmDialogClick implements View.OnClickListener {
+class RateDialogRateClick implements View.OnClickListener {
 	private final Button button;
 	final HomeScreenActivity activity;
-	ConfirmDialogClick(HomeScreenActivity activity, Button button) {
+	RateDialogRateClick(HomeScreenActivity activity, Button button) {
 		this.activity = activity;
 		this.button = button;
 	}

@@ -11,10 +11,10 @@ import com.miritor.kidsabcsjigsawpuzzles.sharing.AppActions;
  * Animates the given button, calls AppActions.shareApp, then closes the rate dialog, which must be
  * non-null here.
  */
-class DismissDialogClick implements View.OnClickListener {
+class RateDialogShareClick implements View.OnClickListener {
 	private final Button button;
 	final HomeScreenActivity activity;
-	DismissDialogClick(HomeScreenActivity activity, Button button) {
+	RateDialogShareClick(HomeScreenActivity activity, Button button) {
 		this.activity = activity;
 		this.button = button;
 	}
