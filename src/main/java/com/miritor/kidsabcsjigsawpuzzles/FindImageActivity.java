@@ -728,7 +728,7 @@ public class FindImageActivity extends Activity {
 		letterText.setOnClickListener(new PlayWordClick(FindImageActivity.this));
 		
 		imageNameText.setOnClickListener(new DelayedStartClick(FindImageActivity.this));
-		findImage.setOnClickListener(new RestartClick(FindImageActivity.this));
+		findImage.setOnClickListener(new PlayPraiseClick(FindImageActivity.this));
 		
 		nextButton.setOnClickListener(new NextImageClick(FindImageActivity.this));
 		previousButton.setOnClickListener(new PreviousImageClick(FindImageActivity.this));

@@ -2,9 +2,9 @@ package com.miritor.kidsabcsjigsawpuzzles;
 
 import android.view.View;
 
-class RestartClick implements View.OnClickListener {
+class PlayPraiseClick implements View.OnClickListener {
 	final FindImageActivity activity;
-	RestartClick(FindImageActivity activity) {
+	PlayPraiseClick(FindImageActivity activity) {
 		this.activity = activity;
 	}
 	/**
