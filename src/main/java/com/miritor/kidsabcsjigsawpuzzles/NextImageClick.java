@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import java.util.HashMap;
-
 /**
  * Moves to the next letter and starts a fresh round with all three choices shown and every mark
  * hidden.
@@ -37,10 +35,8 @@ class NextImageClick implements View.OnClickListener {
 		activity.letterText.setText(activity.letters[activity.currentIndex]);
 		// currentItem is a random index in [0, len). For example, len 4 gives 0 to 3. With an
 		// empty map len is 0 and currentItem ends up 0.
-		int len = ((HashMap) activity.wordImages
-				.get(activity.currentIndex)).size();
-		activity.currentItem = (int) (Math.random() * ((HashMap) activity.wordImages
-				.get(activity.currentIndex)).size());
+		int len = activity.wordImages.get(activity.currentIndex).size();
+		activity.currentItem = (int) (Math.random() * activity.wordImages.get(activity.currentIndex).size());
 		activity.wordCursor++;
 		if (activity.currentItem >= len)
 			activity.currentItem = 0;

@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import java.util.HashMap;
-
 /**
  * Steps back one letter and starts a fresh round with all three choices shown and every mark
  * hidden.
@@ -31,8 +29,7 @@ class PreviousImageClick implements View.OnClickListener {
 		activity.imageNameText.setVisibility(View.INVISIBLE);
 
 		activity.letterText.setText(activity.letters[activity.currentIndex]);
-		int len = ((HashMap) activity.wordImages
-				.get(activity.currentIndex)).size();
+		int len = activity.wordImages.get(activity.currentIndex).size();
 		// Unlike the next click, currentItem steps by one and wraps to 0 at len. For example, with
 		// len 3 it goes from 2 to 0.
 		activity.currentItem++;
