@@ -53,7 +53,7 @@ public class DrawView_Puzzle extends View implements View.OnTouchListener {
 	Point[] piecePositions = new Point[3];
 	Point[] pieceCenters = null;
 
-	ArrayList targetSets = new ArrayList();
+	ArrayList<ArrayList<Point>> targetSets = new ArrayList<ArrayList<Point>>();
 	/**
 	 * Static, so every instance shares the same set index.
 	 */
@@ -65,7 +65,7 @@ public class DrawView_Puzzle extends View implements View.OnTouchListener {
 
 	float scale = 1.0f;
 
-	ArrayList placedPieces = new ArrayList();
+	ArrayList<Integer> placedPieces = new ArrayList<Integer>();
 	int moveCount = 0;
 	int placedCount = 0;
 
@@ -234,8 +234,8 @@ public class DrawView_Puzzle extends View implements View.OnTouchListener {
 		boolean hit = false;
 		// Each target i is offset by pieceCenters[i], so the current set must not have more
 		// entries than there are pieces.
-		for (int i = 0; i < ((ArrayList) targetSets.get(currentSet)).size(); i++) {
-			Point targetPoint = (Point) ((ArrayList) targetSets.get(currentSet)).get(i);
+		for (int i = 0; i < targetSets.get(currentSet).size(); i++) {
+			Point targetPoint = targetSets.get(currentSet).get(i);
 			if (i == selectedPiece && x > targetPoint.x + pieceCenters[i].x - snapTolerance
 					&& x < targetPoint.x + pieceCenters[i].x + snapTolerance
 					&& y > targetPoint.y + pieceCenters[i].y - snapTolerance
@@ -299,157 +299,157 @@ public class DrawView_Puzzle extends View implements View.OnTouchListener {
 	 * ninth set has just two targets.
 	 */
 	public void initTargetSets() {
-		ArrayList targetSet = new ArrayList();
+		ArrayList<Point> targetSet = new ArrayList<Point>();
 		targetSet.add(scalePoint(new Point(472, 224)));
 		targetSet.add(scalePoint(new Point(586, 185)));
 		targetSet.add(scalePoint(new Point(498, 88)));
 
 		targetSets.add(targetSet);
 
-		ArrayList targetSet2 = new ArrayList();
+		ArrayList<Point> targetSet2 = new ArrayList<Point>();
 		targetSet2.add(scalePoint(new Point(498, 88)));
 		targetSet2.add(scalePoint(new Point(498, 129)));
 		targetSet2.add(scalePoint(new Point(597, 180)));
 		targetSets.add(targetSet2);
 
-		ArrayList targetSet3 = new ArrayList();
+		ArrayList<Point> targetSet3 = new ArrayList<Point>();
 		targetSet3.add(scalePoint(new Point(499, 88)));
 		targetSet3.add(scalePoint(new Point(472, 150)));
 		targetSet3.add(scalePoint(new Point(529, 280)));
 		targetSets.add(targetSet3);
 
-		ArrayList targetSet4 = new ArrayList();
+		ArrayList<Point> targetSet4 = new ArrayList<Point>();
 		targetSet4.add(scalePoint(new Point(483, 88)));
 		targetSet4.add(scalePoint(new Point(483, 210)));
 		targetSet4.add(scalePoint(new Point(614, 120)));
 		targetSets.add(targetSet4);
 
-		ArrayList targetSet5 = new ArrayList();
+		ArrayList<Point> targetSet5 = new ArrayList<Point>();
 		targetSet5.add(scalePoint(new Point(518, 88)));
 		targetSet5.add(scalePoint(new Point(518, 171)));
 		targetSet5.add(scalePoint(new Point(554, 296)));
 		targetSets.add(targetSet5);
 
-		ArrayList targetSet6 = new ArrayList();
+		ArrayList<Point> targetSet6 = new ArrayList<Point>();
 		targetSet6.add(scalePoint(new Point(541, 88)));
 		targetSet6.add(scalePoint(new Point(541, 194)));
 		targetSet6.add(scalePoint(new Point(541, 240)));
 		targetSets.add(targetSet6);
 
-		ArrayList targetSet7 = new ArrayList();
+		ArrayList<Point> targetSet7 = new ArrayList<Point>();
 		targetSet7.add(scalePoint(new Point(486, 88)));
 		targetSet7.add(scalePoint(new Point(454, 137)));
 		targetSet7.add(scalePoint(new Point(555, 220)));
 		targetSets.add(targetSet7);
 
-		ArrayList targetSet8 = new ArrayList();
+		ArrayList<Point> targetSet8 = new ArrayList<Point>();
 		targetSet8.add(scalePoint(new Point(486, 88)));
 		targetSet8.add(scalePoint(new Point(486, 208)));
 		targetSet8.add(scalePoint(new Point(607, 88)));
 		targetSets.add(targetSet8);
 
-		ArrayList targetSet9 = new ArrayList();
+		ArrayList<Point> targetSet9 = new ArrayList<Point>();
 		targetSet9.add(scalePoint(new Point(607, 88)));
 		targetSet9.add(scalePoint(new Point(607, 212)));
 		targetSets.add(targetSet9);
 
-		ArrayList targetSet10 = new ArrayList();
+		ArrayList<Point> targetSet10 = new ArrayList<Point>();
 		targetSet10.add(scalePoint(new Point(468, 88)));
 		targetSet10.add(scalePoint(new Point(548, 88)));
 		targetSet10.add(scalePoint(new Point(427, 252)));
 		targetSets.add(targetSet10);
 
-		ArrayList targetSet11 = new ArrayList();
+		ArrayList<Point> targetSet11 = new ArrayList<Point>();
 		targetSet11.add(scalePoint(new Point(505, 88)));
 		targetSet11.add(scalePoint(new Point(505, 124)));
 		targetSet11.add(scalePoint(new Point(505, 259)));
 		targetSets.add(targetSet11);
 
-		ArrayList targetSet12 = new ArrayList();
+		ArrayList<Point> targetSet12 = new ArrayList<Point>();
 		targetSet12.add(scalePoint(new Point(508, 88)));
 		targetSet12.add(scalePoint(new Point(508, 169)));
 		targetSet12.add(scalePoint(new Point(508, 290)));
 		targetSets.add(targetSet12);
 
-		ArrayList targetSet13 = new ArrayList();
+		ArrayList<Point> targetSet13 = new ArrayList<Point>();
 		targetSet13.add(scalePoint(new Point(415, 88)));
 		targetSet13.add(scalePoint(new Point(477, 167)));
 		targetSet13.add(scalePoint(new Point(594, 88)));
 		targetSets.add(targetSet13);
 
-		ArrayList targetSet14 = new ArrayList();
+		ArrayList<Point> targetSet14 = new ArrayList<Point>();
 		targetSet14.add(scalePoint(new Point(429, 88)));
 		targetSet14.add(scalePoint(new Point(429, 136)));
 		targetSet14.add(scalePoint(new Point(581, 88)));
 		targetSets.add(targetSet14);
 
-		ArrayList targetSet15 = new ArrayList();
+		ArrayList<Point> targetSet15 = new ArrayList<Point>();
 		targetSet15.add(scalePoint(new Point(430, 88)));
 		targetSet15.add(scalePoint(new Point(573, 88)));
 		targetSet15.add(scalePoint(new Point(471, 291)));
 		targetSets.add(targetSet15);
 
-		ArrayList targetSet16 = new ArrayList();
+		ArrayList<Point> targetSet16 = new ArrayList<Point>();
 		targetSet16.add(scalePoint(new Point(492, 88)));
 		targetSet16.add(scalePoint(new Point(492, 197)));
 		targetSet16.add(scalePoint(new Point(613, 139)));
 		targetSets.add(targetSet16);
 
-		ArrayList targetSet17 = new ArrayList();
+		ArrayList<Point> targetSet17 = new ArrayList<Point>();
 		targetSet17.add(scalePoint(new Point(394, 191)));
 		targetSet17.add(scalePoint(new Point(400, 88)));
 		targetSet17.add(scalePoint(new Point(539, 226)));
 		targetSets.add(targetSet17);
 
-		ArrayList targetSet18 = new ArrayList();
+		ArrayList<Point> targetSet18 = new ArrayList<Point>();
 		targetSet18.add(scalePoint(new Point(501, 88)));
 		targetSet18.add(scalePoint(new Point(541, 96)));
 		targetSet18.add(scalePoint(new Point(501, 227)));
 		targetSets.add(targetSet18);
 
-		ArrayList targetSet19 = new ArrayList();
+		ArrayList<Point> targetSet19 = new ArrayList<Point>();
 		targetSet19.add(scalePoint(new Point(512, 88)));
 		targetSet19.add(scalePoint(new Point(520, 188)));
 		targetSet19.add(scalePoint(new Point(508, 281)));
 		targetSets.add(targetSet19);
 
-		ArrayList targetSet20 = new ArrayList();
+		ArrayList<Point> targetSet20 = new ArrayList<Point>();
 		targetSet20.add(scalePoint(new Point(489, 88)));
 		targetSet20.add(scalePoint(new Point(592, 88)));
 		targetSet20.add(scalePoint(new Point(555, 217)));
 		targetSets.add(targetSet20);
 
-		ArrayList targetSet21 = new ArrayList();
+		ArrayList<Point> targetSet21 = new ArrayList<Point>();
 		targetSet21.add(scalePoint(new Point(446, 95)));
 		targetSet21.add(scalePoint(new Point(476, 208)));
 		targetSet21.add(scalePoint(new Point(626, 88)));
 		targetSets.add(targetSet21);
 
-		ArrayList targetSet22 = new ArrayList();
+		ArrayList<Point> targetSet22 = new ArrayList<Point>();
 		targetSet22.add(scalePoint(new Point(443, 88)));
 		targetSet22.add(scalePoint(new Point(490, 205)));
 		targetSet22.add(scalePoint(new Point(592, 87)));
 		targetSets.add(targetSet22);
 
-		ArrayList targetSet23 = new ArrayList();
+		ArrayList<Point> targetSet23 = new ArrayList<Point>();
 		targetSet23.add(scalePoint(new Point(286, 88)));
 		targetSet23.add(scalePoint(new Point(439, 88)));
 		targetSet23.add(scalePoint(new Point(564, 88)));
 		targetSets.add(targetSet23);
 
-		ArrayList targetSet24 = new ArrayList();
+		ArrayList<Point> targetSet24 = new ArrayList<Point>();
 		targetSet24.add(scalePoint(new Point(422, 88)));
 		targetSet24.add(scalePoint(new Point(422, 223)));
 		targetSet24.add(scalePoint(new Point(547, 88)));
 		targetSets.add(targetSet24);
 
-		ArrayList targetSet25 = new ArrayList();
+		ArrayList<Point> targetSet25 = new ArrayList<Point>();
 		targetSet25.add(scalePoint(new Point(426, 88)));
 		targetSet25.add(scalePoint(new Point(549, 88)));
 		targetSet25.add(scalePoint(new Point(514, 214)));
 		targetSets.add(targetSet25);
 
-		ArrayList targetSet26 = new ArrayList();
+		ArrayList<Point> targetSet26 = new ArrayList<Point>();
 		targetSet26.add(scalePoint(new Point(456, 88)));
 		targetSet26.add(scalePoint(new Point(458, 88)));
 		targetSet26.add(scalePoint(new Point(512, 296)));
@@ -521,9 +521,9 @@ public class DrawView_Puzzle extends View implements View.OnTouchListener {
 				if (placedPieces.size() > 0) {
 					if (placedPieces.contains(i)) {
 						for (int j = 0; j < placedPieces.size(); j++) {
-							canvas.drawBitmap(pieceBitmaps[(Integer) placedPieces.get(j)],
-									((Point) ((ArrayList) targetSets.get(currentSet)).get((Integer) placedPieces.get(j))).x,
-									((Point) ((ArrayList) targetSets.get(currentSet)).get((Integer) placedPieces.get(j))).y,
+							canvas.drawBitmap(pieceBitmaps[placedPieces.get(j)],
+									targetSets.get(currentSet).get(placedPieces.get(j)).x,
+									targetSets.get(currentSet).get(placedPieces.get(j)).y,
 									null);
 						}
 					} else

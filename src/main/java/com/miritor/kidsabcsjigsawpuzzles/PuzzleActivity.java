@@ -36,10 +36,10 @@ public class PuzzleActivity extends Activity {
     int currentPuzzle = 0;
 
     // array list of part pictures drawable resIds
-    ArrayList partPictures = new ArrayList();
+    ArrayList<ArrayList<Integer>> partPictures = new ArrayList<ArrayList<Integer>>();
 
     // array list of outline drawable resIds
-    ArrayList outlinePictures = new ArrayList();
+    ArrayList<Integer> outlinePictures = new ArrayList<Integer>();
 
     MediaPlayer mediaPlayer = null;
 
@@ -270,19 +270,17 @@ public class PuzzleActivity extends Activity {
     public void showPuzzle() {
         // currentPuzzle must be between 0 and 25, or get throws IndexOutOfBoundsException. The
         // array is sized from that letter's list, e.g. 3 slots for a and 2 for i.
-        int[] mParts = new int[((ArrayList) partPictures.get(currentPuzzle)).size()];
+        int[] mParts = new int[partPictures.get(currentPuzzle).size()];
 
         int i = 0;
         for (i = 0; i < mParts.length; i++) {
-            // Unboxes the stored Integer. The casts are needed because partPictures is a raw
-            // ArrayList.
-            mParts[i] = (Integer) ((ArrayList) partPictures.get(currentPuzzle)).get(i);
+            mParts[i] = partPictures.get(currentPuzzle).get(i);
         }
         // currentSet is static, so it is shared by every DrawView_Puzzle instance, not only
         // puzzleView.
         DrawView_Puzzle.currentSet = currentPuzzle;
         puzzleView.setPartPicture(mParts);
-        puzzleView.setBackgroundBitmap((Integer) outlinePictures.get(currentPuzzle));
+        puzzleView.setBackgroundBitmap(outlinePictures.get(currentPuzzle));
     }
 
     @Override
