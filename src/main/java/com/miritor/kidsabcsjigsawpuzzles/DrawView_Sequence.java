@@ -64,11 +64,11 @@ public class DrawView_Sequence extends View implements View.OnTouchListener {
 	private int textOffsetY = 0;
 	private int textOffsetX = 0;
 	private Paint paint;
-	 List textPositions = new ArrayList<>();
-	List letterPositions = new ArrayList<>();
-	List homePositions = new ArrayList<>();
-	List letters = new ArrayList<>();
-	List slotLetters = new ArrayList<>();
+	 List<Point> textPositions = new ArrayList<>();
+	List<Point> letterPositions = new ArrayList<>();
+	List<Point> homePositions = new ArrayList<>();
+	List<String> letters = new ArrayList<>();
+	List<String> slotLetters = new ArrayList<>();
 	int currentIndex;
 
 	private int hitSize = 40;
@@ -184,9 +184,9 @@ public class DrawView_Sequence extends View implements View.OnTouchListener {
 		if (isDragging) {
 			float deltaX = x - lastTouchX;
 			float deltaY = y - lastTouchY;
-			dragX = deltaX + ((Point) letterPositions.get(selectedIndex)).x;
-			dragY = deltaY + ((Point) letterPositions.get(selectedIndex)).y;
-			((Point) letterPositions.get(selectedIndex)).set((int) dragX, (int) dragY);
+			dragX = deltaX + letterPositions.get(selectedIndex).x;
+			dragY = deltaY + letterPositions.get(selectedIndex).y;
+			letterPositions.get(selectedIndex).set((int) dragX, (int) dragY);
 			lastTouchX = x;
 			lastTouchY = y;
 		}
@@ -227,10 +227,10 @@ public class DrawView_Sequence extends View implements View.OnTouchListener {
 	private boolean pickLetter(float x, float y) {
 		boolean bSuccess = false;
 		for (int i = 0; i < homePositions.size(); i++) {
-			Point p = (Point) homePositions.get(i);
+			Point p = homePositions.get(i);
 			if ((x > p.x - hitSize) && (x < p.x + hitSize) && (y > p.y - hitSize)
 					&& (y < p.y + hitSize)) {
-				((Point) letterPositions.get(i)).set((int) x, (int) y);
+				letterPositions.get(i).set((int) x, (int) y);
 				selectedIndex = i;
 				touchPoint.set((int) x, (int) y);
 				bSuccess = true;
@@ -282,13 +282,13 @@ public class DrawView_Sequence extends View implements View.OnTouchListener {
 		homePositions.add(new Point(640, 380));
 		
 		for (int i = 0; i < 3; i++) {
-			letterPositions.set(i, scalePoint((Point) letterPositions.get(i)));
-			homePositions.set(i, scalePoint((Point) homePositions.get(i)));
+			letterPositions.set(i, scalePoint(letterPositions.get(i)));
+			homePositions.set(i, scalePoint(homePositions.get(i)));
 		}
 		for (int i = 0; i < 3; i++) {
 			Point textPoint = new Point();
-			textPoint.x = ((Point) letterPositions.get(i)).x - labelOffsetX;
-			textPoint.y = ((Point) letterPositions.get(i)).y + labelOffsetY;
+			textPoint.x = letterPositions.get(i).x - labelOffsetX;
+			textPoint.y = letterPositions.get(i).y + labelOffsetY;
 			textPositions.add(textPoint);
 		}
 
@@ -347,7 +347,7 @@ public class DrawView_Sequence extends View implements View.OnTouchListener {
 		// The slot whose text equals currentLetter, ignoring case, is left blank and its text
 		// position becomes correctPosition. With no match, correctPosition keeps its previous
 		// value.
-		currentLetter = (String) letters.get(currentIndex);
+		currentLetter = letters.get(currentIndex);
 		
 		int layoutWidth = (int) (screenWidth * 0.8);
 		int layoutHeight = (int) (screenHeight * 0.4);
@@ -376,8 +376,8 @@ public class DrawView_Sequence extends View implements View.OnTouchListener {
 			letterX = letterX + textOffsetX;
 			letterY = letterY + textOffsetY;
 
-			if (!((String) slotLetters.get(i)).equalsIgnoreCase(currentLetter))
-				canvas.drawText((String) slotLetters.get(i), letterX, letterY,
+			if (!slotLetters.get(i).equalsIgnoreCase(currentLetter))
+				canvas.drawText(slotLetters.get(i), letterX, letterY,
 						paint);
 
 			else
@@ -399,21 +399,21 @@ public class DrawView_Sequence extends View implements View.OnTouchListener {
 					if (i == selectedIndex) {
 
 
-						canvas.drawText((String) letters.get(i),
-								((Point) letterPositions.get(i)).x - labelOffsetX,
-								((Point) letterPositions.get(i)).y + labelOffsetY, paint);
+						canvas.drawText(letters.get(i),
+								letterPositions.get(i).x - labelOffsetX,
+								letterPositions.get(i).y + labelOffsetY, paint);
 
 					} else {
 
 
-						canvas.drawText((String) letters.get(i),
-								((Point) homePositions.get(i)).x - labelOffsetX,
-								((Point) homePositions.get(i)).y +   labelOffsetY, paint);
+						canvas.drawText(letters.get(i),
+								homePositions.get(i).x - labelOffsetX,
+								homePositions.get(i).y +   labelOffsetY, paint);
 					}
 				} else
-					canvas.drawText((String) letters.get(i),
-							((Point) homePositions.get(i)).x - labelOffsetX,
-							((Point) homePositions.get(i)).y +   labelOffsetY, paint);
+					canvas.drawText(letters.get(i),
+							homePositions.get(i).x - labelOffsetX,
+							homePositions.get(i).y +   labelOffsetY, paint);
 			}else if (resultDialog == null || !resultDialog.isShowing())
 			{
 				showDialog("Correct !");
