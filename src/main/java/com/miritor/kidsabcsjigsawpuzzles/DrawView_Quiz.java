@@ -30,7 +30,7 @@ public class DrawView_Quiz extends View implements View.OnTouchListener {
 
 	MediaPlayer soundPlayer;
 	int[] shuffledOrder;
-	ArrayList duplicatePositions;
+	ArrayList<Integer> duplicatePositions;
 	int[] praiseSoundIds = {
 			R.raw.intro_src_pos_alright,
 			R.raw.intro_src_pos_amazing,
@@ -66,7 +66,7 @@ public class DrawView_Quiz extends View implements View.OnTouchListener {
 	Point[] letterTargets = null;
 	Point[] letterPositions = null;
 	int correctCount;
-	ArrayList placedIndices = new ArrayList<>();
+	ArrayList<Integer> placedIndices = new ArrayList<>();
 	private float lastTouchX = 0;
 	private float lastTouchY = 0;
 	private float dragX = 0;
@@ -321,7 +321,7 @@ public class DrawView_Quiz extends View implements View.OnTouchListener {
 
 			// Each equal pair (j, i) appends j then i, compared case-sensitively. "BALL" gives [2,
 			// 3] and "AAA" gives [0, 1, 0, 2, 1, 2].
-			duplicatePositions = new ArrayList();
+			duplicatePositions = new ArrayList<>();
 
 			for (int i = 1; i < word.length(); i++) {
 
@@ -481,7 +481,7 @@ public class DrawView_Quiz extends View implements View.OnTouchListener {
 						// tile in the row.
 						for (int k = 0; k < placedIndices.size(); k++) {
 							String resourceName = "drawable/little_"
-									+ word.charAt((int) placedIndices
+									+ word.charAt(placedIndices
 											.get(k));
 							int resourceID = context.getResources()
 									.getIdentifier(resourceName, "drawable",
@@ -490,9 +490,9 @@ public class DrawView_Quiz extends View implements View.OnTouchListener {
 
 							canvas.drawBitmap(
 									letterBitmap,
-									slotPoints[(int) placedIndices
+									slotPoints[placedIndices
 											.get(k)].x,
-									slotPoints[(int) placedIndices
+									slotPoints[placedIndices
 											.get(k)].y, null);
 						}
 
@@ -562,7 +562,7 @@ public class DrawView_Quiz extends View implements View.OnTouchListener {
 
 						for (int k = 0; k < placedIndices.size(); k++) {
 							String resourceName = "drawable/little_"
-									+ word.charAt((int) placedIndices
+									+ word.charAt(placedIndices
 											.get(k));
 							int resourceID = context.getResources()
 									.getIdentifier(resourceName, "drawable",
@@ -571,9 +571,9 @@ public class DrawView_Quiz extends View implements View.OnTouchListener {
 
 							canvas.drawBitmap(
 									letterBitmap,
-									slotPoints[(int) placedIndices
+									slotPoints[placedIndices
 											.get(k)].x,
-									slotPoints[(int) placedIndices
+									slotPoints[placedIndices
 											.get(k)].y, null);
 						}
 
@@ -618,16 +618,16 @@ public class DrawView_Quiz extends View implements View.OnTouchListener {
 					// letterHeight.
 					letterTargets[i].x = letterX + letterBitmap.getWidth()
 							/ 2;
-					letterTargets[i].y = letterY + (int)tileOffsetY+ letterBitmap.getHeight()
+					letterTargets[i].y = letterY + tileOffsetY+ letterBitmap.getHeight()
 							/ 2;
 
 					letterPositions[i] = new Point();
 
 					letterPositions[i].x = letterX;
-					letterPositions[i].y = letterY + (int)tileOffsetY;
+					letterPositions[i].y = letterY + tileOffsetY;
 					
 					canvas.drawBitmap(letterBitmap, letterX,
-							letterY + (int)tileOffsetY, null);
+							letterY + tileOffsetY, null);
 				}
 
 			}

@@ -114,7 +114,7 @@ public class QuizGameTest {
 		assertTrue(v.placedIndices.isEmpty());
 		assertEquals(home, v.letterPositions[tile]);
 		drag(tile, v.slotPoints[0]);
-		assertEquals(0, v.placedIndices.get(0));
+		assertEquals(0, (int) v.placedIndices.get(0));
 	}
 
 	@Test
@@ -123,7 +123,7 @@ public class QuizGameTest {
 		drag(p, v.slotPoints[3]);
 		assertTrue(v.placedIndices.isEmpty());
 		drag(p, v.slotPoints[2]);
-		assertEquals(1, v.placedIndices.get(0));
+		assertEquals(1, (int) v.placedIndices.get(0));
 		drag(p, v.slotPoints[1]);
 		assertEquals(1, v.placedIndices.size());
 		assertEquals(1, v.correctCount);
