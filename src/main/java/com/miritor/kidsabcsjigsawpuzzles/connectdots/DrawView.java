@@ -33,7 +33,7 @@ public class DrawView extends View implements View.OnTouchListener {
     /**
      * Scaled dot positions forming a closed loop, rotated so that it starts at a random dot.
      */
-    private List dots;
+    private List<Point> dots;
     private Point touchPoint;
     /**
      * Index of the last reached dot; -1 until the first dot is touched.
@@ -86,7 +86,7 @@ public class DrawView extends View implements View.OnTouchListener {
         super(context, attrs);
         setFocusable(true);
         setFocusableInTouchMode(true);
-        dots = new ArrayList();
+        dots = new ArrayList<Point>();
         setOnTouchListener(this);
         handler = new Handler();
     }
@@ -106,11 +106,11 @@ public class DrawView extends View implements View.OnTouchListener {
     
     private void drawLines(Canvas canvas) {
         // Needs at least one dot; get(0) throws on an empty puzzle.
-        Point lastPoint = (Point)dots.get(0);
+        Point lastPoint = dots.get(0);
             
         // Joins dots 0..currentIndex in order; with currentIndex -1 or 0 no segment is drawn.
         for (int i = 1; i < currentIndex + 1; i++) {
-            Point nextPoint = (Point)dots.get(i);
+            Point nextPoint = dots.get(i);
             canvas.drawLine(lastPoint.x, lastPoint.y, nextPoint.x, nextPoint.y, linePaint);
             lastPoint = nextPoint;
         }
@@ -118,7 +118,7 @@ public class DrawView extends View implements View.OnTouchListener {
         // Once the last dot is reached, the loop is closed back to dot 0; otherwise a line follows
         // the finger.
         if (currentIndex == dots.size() - 1) {
-            Point firstPoint = (Point)dots.get(0);
+            Point firstPoint = dots.get(0);
             canvas.drawLine(lastPoint.x, lastPoint.y, firstPoint.x, firstPoint.y, linePaint);
         } else if (touchPoint != null) {
             canvas.drawLine(lastPoint.x, lastPoint.y, touchPoint.x, touchPoint.y, linePaint);
@@ -158,7 +158,7 @@ public class DrawView extends View implements View.OnTouchListener {
     	// Radius follows the screen scale, e.g. scale 1.5 gives (int)(27 * 1.5) = 40.
     	int dotRadius = (int)(DOT_SIZE * scale);
         for (int i = 0; i < dots.size(); i++) {
-            Point p = (Point)dots.get(i);
+            Point p = dots.get(i);
             setDotPaintColor(i);
             canvas.drawCircle(p.x, p.y, dotRadius, dotPaint);
             // Lowering the baseline by half the radius roughly centres the caption inside the dot.
@@ -251,7 +251,7 @@ public class DrawView extends View implements View.OnTouchListener {
                 }
                 // The next dot counts as hit within 70 * scale pixels, e.g. 105 at scale 1.5;
                 // dragging across dots reaches them one per event.
-                if (distance((Point)dots.get(currentIndex + 1), p) < DOT_TOUCH_AREA * scale ) {
+                if (distance(dots.get(currentIndex + 1), p) < DOT_TOUCH_AREA * scale ) {
                 	currentIndex++;
                     step++;
                     

@@ -16,7 +16,7 @@ public class SoundManager {
 	private static SoundManager instance = null;
 	
 	private SoundPool soundPool;
-	private HashMap soundIds;
+	private HashMap<String, Integer> soundIds;
 	private Context context;
 	private int streamId;
 	
@@ -26,7 +26,7 @@ public class SoundManager {
 		// An exception ends loading early; clips already loaded still play, and keys that were
 		// never loaded play nothing.
 		try{
-			soundIds = new HashMap();
+			soundIds = new HashMap<String, Integer>();
 			this.context = context;
 			
 			soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
@@ -79,7 +79,7 @@ public class SoundManager {
 		if (soundIds.containsKey(soundName)) {
 			// SoundPool.load is asynchronous, so a clip played before it finishes loading can be
 			// silent.
-			streamId = soundPool.play(((Integer) soundIds.get(soundName)).intValue(), 0.99F, 0.99F, 1, 0, 1.0F);
+			streamId = soundPool.play(soundIds.get(soundName), 0.99F, 0.99F, 1, 0, 1.0F);
 		}
 	}
 

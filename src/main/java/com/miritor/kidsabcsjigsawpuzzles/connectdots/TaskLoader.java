@@ -23,13 +23,13 @@ public final class TaskLoader {
                 this.context = context;
         }
 
-        public List loadTasks() {
-                List resultList;
+        public List<PuzzleTask> loadTasks() {
+                List<PuzzleTask> resultList;
                 JSONArray contentArray;
                 // A missing or unparsable file is fatal and is rethrown as a RuntimeException.
                 try {
                         InputStream stream = this.context.getAssets().open("tasks.json");
-                        resultList = new ArrayList();
+                        resultList = new ArrayList<PuzzleTask>();
                         contentArray = new JSONArray(readStream(stream));
                 } catch (Exception ex) {
                         throw new RuntimeException(ex);
