@@ -102,10 +102,10 @@ public class SoundManager {
 	}
 	
 	/**
-	 * base true pauses the previous clip first; false lets the clips overlap.
+	 * pausePrevious true pauses the previous clip first; false lets the clips overlap.
 	 */
-	public void playClipExclusive(String soundName, boolean base){
-		if(base){
+	public void playClipExclusive(String soundName, boolean pausePrevious){
+		if(pausePrevious){
 		    pause();
                 }
                 this.startPlayback(soundName);

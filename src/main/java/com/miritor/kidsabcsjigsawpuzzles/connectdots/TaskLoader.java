@@ -39,10 +39,10 @@ public final class TaskLoader {
                 for (int i = 0; i < contentArray.length(); i++) {
                         try {
                                 JSONObject contentObject = contentArray.getJSONObject(i);
-                                String backgroundName = contentObject.getString("name");
+                                String name = contentObject.getString("name");
                                 // name supplies the task id (drawable) and the title clip (raw);
                                 // bg stays a name and is resolved later by PuzzleTask.
-                                PuzzleTask task = new PuzzleTask(getDrawableResId(backgroundName), contentObject.getString("bg"), getRawResId(backgroundName), parseDots(contentObject.getJSONArray("dots")));
+                                PuzzleTask task = new PuzzleTask(getDrawableResId(name), contentObject.getString("bg"), getRawResId(name), parseDots(contentObject.getJSONArray("dots")));
                                 resultList.add(task);
                         } catch (JSONException jsonEx) {
                                 jsonEx.printStackTrace();
