@@ -251,8 +251,8 @@ public class DrawView_Puzzle extends View implements View.OnTouchListener {
 	/**
 	 * Multiplying and dividing by 100 leaves a plain quotient. Width 720 over 480 gives 1.5.
 	 */
-	public float ratio(float dimention1, int screenOrientation) {
-		float ratio = ((screenOrientation * 100 / dimention1) / 100);
+	public float ratio(float designSize, int screenSize) {
+		float ratio = ((screenSize * 100 / designSize) / 100);
 		return ratio;
 	}
 
