@@ -74,7 +74,7 @@ public class DrawView extends View implements View.OnTouchListener {
     private static final int TITLE_TEXT_SIZE = 36;
     
     /**
-     * Incremented on each reached dot; queued BlinkTask and SkipBlinkTask posts compare against it
+     * Incremented on each reached dot; queued BlinkTask and StartBlinkTask posts compare against it
      * and do nothing once it has changed.
      */
     int step;
@@ -300,7 +300,7 @@ public class DrawView extends View implements View.OnTouchListener {
 	 * given step; it is ignored if the step has changed meanwhile.
 	 */
 	public void scheduleHint(int step) {
-		this.handler.postDelayed(new SkipBlinkTask(this,step), INITIAL_HINT_TIMEOUT);		
+		this.handler.postDelayed(new StartBlinkTask(this,step), INITIAL_HINT_TIMEOUT);		
 	}
 
 }

@@ -1,10 +1,10 @@
 package com.miritor.kidsabcsjigsawpuzzles.connectdots;
 
-class SkipBlinkTask implements Runnable {
+class StartBlinkTask implements Runnable {
     final DrawView view;
     private final int step;
         
-    SkipBlinkTask(DrawView view,int step){
+    StartBlinkTask(DrawView view,int step){
 	    this.view = view;
          this.step = step;
     }
