@@ -70,7 +70,7 @@ public class DrawView_Puzzle extends View implements View.OnTouchListener {
 	int placedCount = 0;
 
 	MediaPlayer correctSound = null;
-	MediaPlayer spareSound = null;
+	MediaPlayer praiseSound = null;
 
 	Typeface typeface;
 
@@ -108,7 +108,7 @@ public class DrawView_Puzzle extends View implements View.OnTouchListener {
 		backgroundBitmap = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_8888);
 
 		correctSound = MediaPlayer.create(getContext(), R.raw.sfx_correct);
-		spareSound = new MediaPlayer();
+		praiseSound = new MediaPlayer();
 
 	}
 
@@ -497,9 +497,9 @@ public class DrawView_Puzzle extends View implements View.OnTouchListener {
 			correctSound.release();
 			correctSound = null;
 		}
-		if (spareSound != null) {
-			spareSound.release();
-			spareSound = null;
+		if (praiseSound != null) {
+			praiseSound.release();
+			praiseSound = null;
 		}
 		piecePositions = null;
 

@@ -14,8 +14,8 @@ class PuzzleCompletionListener implements MediaPlayer.OnCompletionListener {
 		// Plays a random praise sound when playback ends. Because Math.random() is below 1, i
 		// stays within 0 to length-1.
 		final int i = (int) (Math.random() * view.praiseSoundIds.length);
-		view.spareSound = MediaPlayer.create(view.getContext(),
+		view.praiseSound = MediaPlayer.create(view.getContext(),
 				view.praiseSoundIds[i]);
-		view.spareSound.start();
+		view.praiseSound.start();
 	}
 }

@@ -84,7 +84,7 @@ public class PuzzleGameTest {
 		Dialog d = dialog();
 		assertTrue(v.correctSound.isPlaying());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-		assertTrue(v.spareSound.isPlaying());
+		assertTrue(v.praiseSound.isPlaying());
 
 		d.findViewById(R.id.btnNext_puzzle).performClick();
 		assertFalse(d.isShowing());
