@@ -119,7 +119,6 @@ public class DrawView_Sequence extends View implements View.OnTouchListener {
 		textSize=(int)Math.ceil(textSize * letterScalingRatio);
 		setOnTouchListener(this);
 		createPaint();
-		introPlayer = new MediaPlayer();
 		introPlayer =  MediaPlayer.create(getContext(), R.raw.intro_src_drag_the_letters_to_complete_abc);
 		introPlayer.start();
 		praisePlayer = new MediaPlayer();

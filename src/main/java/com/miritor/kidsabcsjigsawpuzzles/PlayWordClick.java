@@ -21,6 +21,5 @@ class PlayWordClick implements View.OnClickListener {
 		activity.cheerPlayer = MediaPlayer.create(activity.getBaseContext(),
 				activity.letterSounds[activity.currentIndex]);
 		activity.cheerPlayer.start();
-		activity.cheerPlayer.start();
 	}
 }

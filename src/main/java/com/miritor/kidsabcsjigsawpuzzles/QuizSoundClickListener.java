@@ -21,7 +21,6 @@ class QuizSoundClickListener implements View.OnClickListener {
             activity.mediaPlayer.reset();
             activity.mediaPlayer.release();
         }
-        activity.mediaPlayer = new MediaPlayer();
         activity.mediaPlayer = MediaPlayer.create(activity.getBaseContext(), activity.soundIds[QuizActivity.currentIndex]);
         activity.mediaPlayer.start();
     }
