@@ -47,7 +47,7 @@ class AnimalsNextClickListener implements View.OnClickListener {
 			e.printStackTrace();
 		}
 		// animalNames and letters need at least 26 entries, since the index runs 0 to 25.
-		activity.animalText.setText(activity.animalNames[AnimalsActivity.currentIndex].toString());
-		activity.letterImage.setText(activity.letters[AnimalsActivity.currentIndex].toString());
+		activity.animalText.setText(activity.animalNames[AnimalsActivity.currentIndex]);
+		activity.letterImage.setText(activity.letters[AnimalsActivity.currentIndex]);
 	}
 }

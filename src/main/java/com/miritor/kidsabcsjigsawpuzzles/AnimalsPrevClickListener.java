@@ -46,7 +46,7 @@ class AnimalsPrevClickListener implements View.OnClickListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		activity.animalText.setText(activity.animalNames[AnimalsActivity.currentIndex].toString());
-		activity.letterImage.setText(activity.letters[AnimalsActivity.currentIndex].toString());
+		activity.animalText.setText(activity.animalNames[AnimalsActivity.currentIndex]);
+		activity.letterImage.setText(activity.letters[AnimalsActivity.currentIndex]);
 	}
 }
