@@ -16,16 +16,14 @@ class RateAppClickListener implements DialogInterface.OnClickListener {
 	public void onClick(final DialogInterface dialog, final int which) {
 		// The market: scheme is tried first. If no app handles it, startActivity throws
 		// ActivityNotFoundException and the web store page is opened instead.
-		final Uri uri = Uri.parse((new StringBuilder("market://details?id="))
-				.append(activity.getPackageName()).toString());
-		Intent i = new Intent("android.intent.action.VIEW", uri);
+		final Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
+		Intent i = new Intent(Intent.ACTION_VIEW, uri);
 		try {
 			activity.startActivity(i);
 		} catch (ActivityNotFoundException e) {
-			activity.startActivity(new Intent("android.intent.action.VIEW",
-					Uri.parse((new StringBuilder(
-							"http://play.google.com/store/apps/details?id="))
-							.append(activity.getPackageName()).toString())));
+			activity.startActivity(new Intent(Intent.ACTION_VIEW,
+					Uri.parse("http://play.google.com/store/apps/details?id="
+							+ activity.getPackageName())));
 		}
 		// The dialog closes and the activity finishes whichever page opened.
 		dialog.dismiss();
