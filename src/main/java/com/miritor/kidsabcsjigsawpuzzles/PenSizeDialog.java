@@ -34,7 +34,7 @@ public class PenSizeDialog extends Dialog implements android.view.View.OnClickLi
 	
 	final static String TAG = PenSizeDialog.class.getSimpleName();
 
-    static int prefsMode = 0; // Private mode
+    static int prefsMode = Context.MODE_PRIVATE;
 
     static SharedPreferences prefs;
 

@@ -219,7 +219,7 @@ public class PracticeActivity extends Activity implements PenSizeCallback, OnCol
         findViews();
         setListeners();
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Draws fingerPaint through a software layer instead of the hardware-accelerated
             // pipeline.
             fingerPaint.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

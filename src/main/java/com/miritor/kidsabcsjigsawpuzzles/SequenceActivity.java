@@ -101,7 +101,7 @@ public class SequenceActivity extends Activity {
 				beachImages[dice], 150, 150);
 		// setBackground needs API 16; older devices use setBackgroundDrawable. The class-level
 		// NewApi suppression covers this guarded call.
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			backgroundView.setBackground(new BitmapDrawable(getResources(),
 					myBitmap));
 		else
