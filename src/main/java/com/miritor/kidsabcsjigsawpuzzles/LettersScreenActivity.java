@@ -103,7 +103,7 @@ public class LettersScreenActivity extends Activity {
 			mediaPlayer.reset();
 			mediaPlayer.release();
 		}
-		mediaPlayer = MediaPlayer.create(getBaseContext(), (Integer) letterSounds.get(index));
+		mediaPlayer = MediaPlayer.create(getBaseContext(), letterSounds.get(index));
 		mediaPlayer.setOnCompletionListener(new DelayedCallbackOnCompletion(this, callback));
 		mediaPlayer.start();
 	}

@@ -3,10 +3,9 @@ package com.miritor.kidsabcsjigsawpuzzles;
 import java.util.HashMap;
 
 /**
- * Keys 0 to 25 map in alphabet order to raw sounds a to z. This is a raw map, so values come back
- * as Object and need a cast.
+ * Keys 0 to 25 map in alphabet order to raw sounds a to z.
  */
-class RawLetterMap extends HashMap {
+class RawLetterMap extends HashMap<Integer, Integer> {
 
     RawLetterMap() {
         // Keys are autoboxed Integers, so lookups must use int or Integer keys.
