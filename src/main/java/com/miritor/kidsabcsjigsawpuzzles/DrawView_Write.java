@@ -203,7 +203,7 @@ public class DrawView_Write extends View {
 	void playSound() {
 		if (letterPlayer != null)
 			letterPlayer.release();
-		letterPlayer = MediaPlayer.create(getContext(), (Integer) letterSounds.get(letterIndex));
+		letterPlayer = MediaPlayer.create(getContext(), letterSounds.get(letterIndex));
 		letterPlayer.start();
 	}
 
