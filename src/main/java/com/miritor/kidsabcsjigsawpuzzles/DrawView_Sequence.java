@@ -113,7 +113,7 @@ public class DrawView_Sequence extends View implements View.OnTouchListener {
 		textOffsetY = 110;
 		// Text size shrinks slightly with width, then scales with it. At 1280 px, 110 - 5 = 105,
 		// and 105 * 1.6 = 168. The offsets become 45 and 176.
-		textSize = Float.valueOf(textSize - 5f * ((screenWidth - 480f) / 800f)).intValue();
+		textSize = (int) (textSize - 5f * ((screenWidth - 480f) / 800f));
 		textOffsetX = (int) Math.ceil(textOffsetX * letterScalingRatio);
 		textOffsetY = (int) Math.ceil(textOffsetY * letterScalingRatio);
 		textSize=(int)Math.ceil(textSize * letterScalingRatio);
