@@ -27,8 +27,8 @@ public class MenuActivity extends MetaActivity {
 	boolean aboutshown=false;
 	boolean animating=false;
 	boolean showing=false;
-	int al_counter=0;
-	int al_counter2=0;
+	int al_fadeout_counter=0;
+	int al_pinchout_counter=0;
 	SharedPreferences sets;
 	SharedPreferences.Editor editsettings;
 	
@@ -180,11 +180,11 @@ public class MenuActivity extends MetaActivity {
 		public void onAnimationEnd(Animation animation) {
     		// The overlays hide on the fourth end event. The counter then resets for the next back
     		// press.
-    		al_counter++;
-    		if (al_counter>3){
+    		al_fadeout_counter++;
+    		if (al_fadeout_counter>3){
     			rlAbout.setVisibility(View.GONE);
     			rlOptions.setVisibility(View.GONE);
-    			al_counter=0;
+    			al_fadeout_counter=0;
     			animating=false;
     			showing=false;
     		}
@@ -207,8 +207,8 @@ public class MenuActivity extends MetaActivity {
 		public void onAnimationEnd(Animation animation) {
     		// The game starts on the fourth end event. The menu finishes right after, so this
     		// counter is not reset.
-    		al_counter2++;
-    		if (al_counter2>3){
+    		al_pinchout_counter++;
+    		if (al_pinchout_counter>3){
     			overridePendingTransition(R.anim.in, R.anim.out);
     			launchSubActivity(MainActivity.class, null, null);
     			finish();
@@ -246,15 +246,15 @@ public class MenuActivity extends MetaActivity {
 	public void onClickMore(View v){
 		if (!animating){
 			PlaySound("sfx/buttontick.ogg");
-			Intent browserIntent2=	new Intent(Intent.ACTION_VIEW, Uri.parse("http://market.android.com/search?q=pub:ExamplePublisher"));
-			startActivity(browserIntent2);
+			Intent browserIntent=	new Intent(Intent.ACTION_VIEW, Uri.parse("http://market.android.com/search?q=pub:ExamplePublisher"));
+			startActivity(browserIntent);
 		}
 	}
 	public void onClickWWW(View v){
 		if (!animating){
 			PlaySound("sfx/buttontick.ogg");
-			Intent browserIntent2 =	new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.publisher.example/?kidsabcsjigsawpuzzles"));
-			startActivity(browserIntent2);
+			Intent browserIntent =	new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.publisher.example/?kidsabcsjigsawpuzzles"));
+			startActivity(browserIntent);
 		}
 	}
 	
