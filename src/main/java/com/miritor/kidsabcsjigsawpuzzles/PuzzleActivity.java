@@ -270,16 +270,16 @@ public class PuzzleActivity extends Activity {
     public void showPuzzle() {
         // currentPuzzle must be between 0 and 25, or get throws IndexOutOfBoundsException. The
         // array is sized from that letter's list, e.g. 3 slots for a and 2 for i.
-        int[] mParts = new int[partPictures.get(currentPuzzle).size()];
+        int[] parts = new int[partPictures.get(currentPuzzle).size()];
 
         int i = 0;
-        for (i = 0; i < mParts.length; i++) {
-            mParts[i] = partPictures.get(currentPuzzle).get(i);
+        for (i = 0; i < parts.length; i++) {
+            parts[i] = partPictures.get(currentPuzzle).get(i);
         }
         // currentSet is static, so it is shared by every DrawView_Puzzle instance, not only
         // puzzleView.
         DrawView_Puzzle.currentSet = currentPuzzle;
-        puzzleView.setPartPicture(mParts);
+        puzzleView.setPartPicture(parts);
         puzzleView.setBackgroundBitmap(outlinePictures.get(currentPuzzle));
     }
 
